@@ -1,0 +1,27 @@
+package com.android.cheyooh.network.engine.NetCacheStrategy;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import java.io.File;
+
+/**
+ * VAO系统更新策略
+ *
+ */
+public class VAOCacheStrategy extends CacheStrategy {
+
+    private Context mContext = null;
+
+    public VAOCacheStrategy(Context context, boolean needCache, long time, String cacheFileName) {
+        super(needCache, time, cacheFileName);
+        mContext = context;
+    }
+
+    @Override
+    public File getCacheFile() {
+        // The URL doubles as the file name inside the app's private files directory; with no URL
+        // there is no cache file.
+        return TextUtils.isEmpty(getUrl()) ? null : mContext.getFileStreamPath(getUrl());
+    }
+}

@@ -1,0 +1,35 @@
+package com.android.cheyooh.network.engine;
+
+import android.content.Context;
+
+import com.android.cheyooh.network.resultdata.SimpleResultData;
+
+public class ShareActivitySuccessNetEngine extends BaseNetEngine {
+
+	private static final String CMD = "share_success";
+	private String shareUrl;
+	
+	public ShareActivitySuccessNetEngine(String shareUrl) {
+		this.shareUrl = shareUrl;
+		mHttpMethod = 0;
+		mResultData = new SimpleResultData(CMD);
+	}
+
+	@Override
+	protected String getCommand() {
+		return CMD;
+	}
+	
+	@Override
+	protected String getHttpUrl(Context c) {
+		String url = super.getHttpUrl(c);
+		if (url == null) {
+			url = null;
+		} else {
+			// The share URL is appended without encoding, so any "&" or "=" inside it would split
+			// into extra parameters.
+			url +="&url=" + shareUrl;
+		}
+		return url;
+	}
+}
