@@ -1,7 +1,10 @@
 package com.android.cheyooh.activity;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.android.cheyooh.CheyoohApp;
@@ -18,6 +21,25 @@ public class HomePageActivity extends Activity {
 		LinearLayout entries = new LinearLayout(this);
 		entries.setOrientation(LinearLayout.VERTICAL);
 		setContentView(entries);
+	}
+
+	/**
+	 * Adds a button that starts the given activity, or the given service when asked to.
+	 */
+	private void addEntry(LinearLayout entries, int titleId, final Intent intent, final boolean service) {
+		Button button = new Button(this);
+		button.setText(titleId);
+		button.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				if (service) {
+					startService(intent);
+				} else {
+					startActivity(intent);
+				}
+			}
+		});
+		entries.addView(button);
 	}
 
 	@Override
