@@ -52,10 +52,10 @@ public class FragmentAdapter {
 
         // The outgoing fragment's onPause is called directly, not through the fragment manager.
         getCurrentFragment().onPause();
-        // For a fragment already added, show is put on the transaction but the transaction is
-        // never committed.
+        // A fragment already added is only shown.
         if (newFragment.isAdded()) {
             ft.show(newFragment);
+            ft.commitAllowingStateLoss();
         } else {
             try {
                 ft.replace(mContentLayoutId, newFragment);
