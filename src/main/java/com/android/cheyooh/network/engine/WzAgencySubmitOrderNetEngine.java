@@ -5,6 +5,9 @@ import android.content.Context;
 import com.android.cheyooh.Models.WzAgencyOrderReq;
 import com.android.cheyooh.network.resultdata.WzAgencySubmitOrderResultData;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 /**
  * 提交订单
  */
@@ -32,10 +35,14 @@ public class WzAgencySubmitOrderNetEngine extends BaseNetEngine {
         StringBuffer buf = new StringBuffer();
         // A null request posts an empty body rather than failing.
         if(req !=  null){
-            // Values are not URL-encoded, so a name holding "&" or "=" would break the form
-            // fields.
-            buf.append("phoneNumber=").append(req.phoneNumber);
-            buf.append("&name=").append(req.name);
+            // The typed values are URL-encoded (a null one still goes as "null"); orderId comes
+            // from the server and is sent as it is.
+            try {
+                buf.append("phoneNumber=").append(URLEncoder.encode(String.valueOf(req.phoneNumber), "UTF-8"));
+                buf.append("&name=").append(URLEncoder.encode(String.valueOf(req.name), "UTF-8"));
+            } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
+            }
             buf.append("&orderId=").append(req.orderId);
         }
         return buf.toString();
