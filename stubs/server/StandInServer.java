@@ -16,6 +16,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -67,13 +68,14 @@ public class StandInServer implements HttpHandler {
 
     private final File mFolder;
     private final HttpServer mServer;
+    private final ExecutorService mExecutor = Executors.newCachedThreadPool();
     private final List<Request> mRequests = Collections.synchronizedList(new ArrayList<Request>());
 
     public StandInServer(File folder, int port) throws IOException {
         mFolder = folder;
         mServer = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         mServer.createContext("/", this);
-        mServer.setExecutor(Executors.newCachedThreadPool());
+        mServer.setExecutor(mExecutor);
         mServer.start();
     }
 
@@ -89,6 +91,7 @@ public class StandInServer implements HttpHandler {
 
     public void stop() {
         mServer.stop(0);
+        mExecutor.shutdownNow();
     }
 
     @Override
