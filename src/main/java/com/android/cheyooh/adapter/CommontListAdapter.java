@@ -103,9 +103,11 @@ public class CommontListAdapter extends BaseAdapter {
         fatherViewHolder.date.setText(fatherCommontsModel.getTime()==null?"":fatherCommontsModel.getTime());
         fatherViewHolder.content.setText(fatherCommontsModel.getContent());
         // Gender "1" gets the male icon and any other non-null value the female one; a null gender
-        // leaves the recycled row's icon in place.
+        // shows none, so a recycled row does not keep the icon of its last use.
         if(fatherCommontsModel.getGender()!=null){
             fatherViewHolder.icon.setBackgroundResource(fatherCommontsModel.getGender().equals("1") ? R.drawable.icon_man : R.drawable.icon_girl);
+        } else {
+            fatherViewHolder.icon.setBackgroundResource(0);
         }
         initLikeState(fatherCommontsModel, fatherViewHolder);
     }
