@@ -96,7 +96,7 @@ public class NewsData {
 	 * @param attrMap 公告的属性
 	 * @return NewsData 解析出的公告
 	 */
-	static NewsData parseXml(Map<String, String> attrMap) {
+	public static NewsData parseXml(Map<String, String> attrMap) {
 		// Keys read here are "msgid", "time", "title", "des", "picrl" and "detail"; a missing key
 		// leaves that field null, except the two time fields.
 		NewsData data = new NewsData();

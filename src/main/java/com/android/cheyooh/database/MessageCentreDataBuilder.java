@@ -55,7 +55,7 @@ public class MessageCentreDataBuilder {
 		// just above.
 		try {
 			date = mFormat.parse(data.getDatetime());
-		} catch (ParseException e) {
+		} catch (ParseException | NullPointerException e) {
 			e.printStackTrace();
 		}
 		cv.put(MessageCentreDatabase.DATETIME, date.getTime());

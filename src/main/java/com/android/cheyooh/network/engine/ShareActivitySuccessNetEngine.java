@@ -4,6 +4,9 @@ import android.content.Context;
 
 import com.android.cheyooh.network.resultdata.SimpleResultData;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 public class ShareActivitySuccessNetEngine extends BaseNetEngine {
 
 	private static final String CMD = "share_success";
@@ -26,9 +29,11 @@ public class ShareActivitySuccessNetEngine extends BaseNetEngine {
 		if (url == null) {
 			url = null;
 		} else {
-			// The share URL is appended without encoding, so any "&" or "=" inside it would split
-			// into extra parameters.
-			url +="&url=" + shareUrl;
+			try {
+				url +="&url=" + URLEncoder.encode(shareUrl, "UTF-8");
+			} catch (UnsupportedEncodingException e) {
+				e.printStackTrace();
+			}
 		}
 		return url;
 	}

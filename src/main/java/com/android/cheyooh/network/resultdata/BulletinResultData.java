@@ -2,7 +2,7 @@ package com.android.cheyooh.network.resultdata;
 
 import android.util.Xml;
 
-import com.android.cheyooh.Models.Bulletin;
+import com.android.cheyooh.Models.NewsData;
 import com.android.cheyooh.util.LogUtil;
 
 import java.io.InputStream;
@@ -19,13 +19,13 @@ import org.xmlpull.v1.XmlPullParser;
  */
 public class BulletinResultData extends BaseResultData{
 	private static final String TAG = BulletinResultData.class.getSimpleName();
-	private List<Bulletin> mBulletinList;
+	private List<NewsData> mBulletinList;
 	
 	public BulletinResultData() {
 		mExpectPageType = "announce_v2";
 	}
 	
-	public List<Bulletin> getBulletinList(){
+	public List<NewsData> getBulletinList(){
 		return mBulletinList;
 	}
 	
@@ -60,9 +60,9 @@ public class BulletinResultData extends BaseResultData{
 		 				// Created lazily, so the getter returns null when the response had no item
 		 				// tags.
 		 				if(mBulletinList == null){
-		 					mBulletinList = new ArrayList<Bulletin>();
+		 					mBulletinList = new ArrayList<NewsData>();
 		 				}
-		 				mBulletinList.add(Bulletin.buildFromXml(map));
+		 				mBulletinList.add(NewsData.parseXml(map));
 					}
 					break;
 				}

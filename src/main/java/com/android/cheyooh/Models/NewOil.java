@@ -1,0 +1,35 @@
+package com.android.cheyooh.Models;
+
+/**
+ * One fuel price entry: the grade's id, its name and its price as the server gives them.
+ */
+public class NewOil {
+
+	private String id;
+	private String name;
+	private String price;
+
+	public String getId() {
+		return id;
+	}
+
+	public void setId(String id) {
+		this.id = id;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public String getPrice() {
+		return price;
+	}
+
+	public void setPrice(String price) {
+		this.price = price;
+	}
+}
