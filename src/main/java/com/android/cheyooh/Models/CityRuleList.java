@@ -111,6 +111,7 @@ public class CityRuleList {
         parser.setInput(is, "UTF-8");
 
         int belongTo = 0;
+        boolean oldFormat = false;
         int event = parser.getEventType();
         mRuleList = new ArrayList<CityRule>();
 
@@ -144,10 +145,10 @@ public class CityRuleList {
                     } else if ("city".equals(localName)) {
                         map = BaseResultData.getXmlAttributes(parser);
                         // A cache entry without short_name is taken as an old format and the cache
-                        // file is deleted, yet parsing continues and the entries are still added;
-                        // only an early return below keeps the success flag false.
+                        // file is deleted; parsing continues and the entries are still added, but
+                        // the parse is reported as failed.
                         if (!map.containsKey("short_name") && mType == TYPE_CACHE) {
-                            mIsParserSuccess = false;
+                            oldFormat = true;
                             File f = new File(CACHE_FILE);
                             f.delete();
                             LogUtil.w(TAG, "old version file.delete!");
@@ -183,7 +184,7 @@ public class CityRuleList {
                 return ;
             }
         }
-        mIsParserSuccess = true;
+        mIsParserSuccess = !oldFormat;
     }
 
 

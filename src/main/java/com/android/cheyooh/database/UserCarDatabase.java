@@ -2,6 +2,7 @@ package com.android.cheyooh.database;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
@@ -405,8 +406,8 @@ public class UserCarDatabase {
     }
 
     /**
-     * Inserts all cars in one transaction, so either every row is committed or none is. bindString
-     * throws on a null value, and any null field makes the whole batch roll back and return false.
+     * Inserts all cars in one transaction, so either every row is committed or none is. A null
+     * field (a server car without buytime, city_id or brand_id) is stored as NULL, as save does.
      * The lock is taken before the try, so it is released only in the finally.
      */
     public synchronized boolean insertCarList(List<UserCarInfo> list) {
@@ -431,25 +432,25 @@ public class UserCarDatabase {
             SQLiteStatement state = db.compileStatement(sb.toString());
 
             for (UserCarInfo userCarInfo : list) {
-                state.bindString(1, userCarInfo.getCarName());
-                state.bindString(2, userCarInfo.getLpn());
-                state.bindString(3, userCarInfo.getVao());
-                state.bindString(4, userCarInfo.getPhoneNumber());
-                state.bindString(5, userCarInfo.getVin());
-                state.bindString(6, userCarInfo.getVfn());
-                state.bindString(7, userCarInfo.getUserName());
-                state.bindString(8, userCarInfo.getPassWord());
-                state.bindString(9, userCarInfo.getRn());
-                state.bindString(10, userCarInfo.getOwner());
-                state.bindString(11, userCarInfo.getCheckTime());
-                state.bindString(12, userCarInfo.getCarId());
-                state.bindString(13, userCarInfo.getBrandId());
-                state.bindString(14, userCarInfo.getCarPicUrl());
-                state.bindString(15, userCarInfo.getLocal());
-                state.bindString(16, userCarInfo.getCityId());
-                state.bindString(17, userCarInfo.getIllegalCount());
-                state.bindString(18, userCarInfo.getFine());
-                state.bindString(19, userCarInfo.getPoints());
+                DatabaseUtils.bindObjectToProgram(state, 1, userCarInfo.getCarName());
+                DatabaseUtils.bindObjectToProgram(state, 2, userCarInfo.getLpn());
+                DatabaseUtils.bindObjectToProgram(state, 3, userCarInfo.getVao());
+                DatabaseUtils.bindObjectToProgram(state, 4, userCarInfo.getPhoneNumber());
+                DatabaseUtils.bindObjectToProgram(state, 5, userCarInfo.getVin());
+                DatabaseUtils.bindObjectToProgram(state, 6, userCarInfo.getVfn());
+                DatabaseUtils.bindObjectToProgram(state, 7, userCarInfo.getUserName());
+                DatabaseUtils.bindObjectToProgram(state, 8, userCarInfo.getPassWord());
+                DatabaseUtils.bindObjectToProgram(state, 9, userCarInfo.getRn());
+                DatabaseUtils.bindObjectToProgram(state, 10, userCarInfo.getOwner());
+                DatabaseUtils.bindObjectToProgram(state, 11, userCarInfo.getCheckTime());
+                DatabaseUtils.bindObjectToProgram(state, 12, userCarInfo.getCarId());
+                DatabaseUtils.bindObjectToProgram(state, 13, userCarInfo.getBrandId());
+                DatabaseUtils.bindObjectToProgram(state, 14, userCarInfo.getCarPicUrl());
+                DatabaseUtils.bindObjectToProgram(state, 15, userCarInfo.getLocal());
+                DatabaseUtils.bindObjectToProgram(state, 16, userCarInfo.getCityId());
+                DatabaseUtils.bindObjectToProgram(state, 17, userCarInfo.getIllegalCount());
+                DatabaseUtils.bindObjectToProgram(state, 18, userCarInfo.getFine());
+                DatabaseUtils.bindObjectToProgram(state, 19, userCarInfo.getPoints());
 
                 state.executeInsert();
             }

@@ -2,6 +2,7 @@ package com.android.cheyooh.network.engine;
 
 import android.content.Context;
 
+import com.android.cheyooh.network.engine.NetCacheStrategy.CacheStrategy;
 import com.android.cheyooh.network.resultdata.IllegalRankResultData;
 
 /**
@@ -15,7 +16,7 @@ public class IllegalSortNetEngine extends BaseTimestampNetEngine {
         String cmd = getCommand();
         mResultData = new IllegalRankResultData(context, cmd);
         // The cache must be set here, because getNetData throws when it is missing.
-        setCacheStrategy(new NetCacheStrategy.CacheStrategy(cmd));
+        setCacheStrategy(new CacheStrategy(cmd));
     }
 
     @Override

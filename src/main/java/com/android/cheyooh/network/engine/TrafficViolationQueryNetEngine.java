@@ -14,7 +14,7 @@ import com.android.cheyooh.util.LogUtil;
 import java.io.BufferedInputStream;
 import java.io.InputStream;
 import java.net.URLEncoder;
-import java.util.HashMap;
+import java.util.Map;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -201,7 +201,7 @@ public class TrafficViolationQueryNetEngine extends BaseNetEngine {
 					switch (event) {
 					case XmlPullParser.START_TAG:
 						if (parser.getName().equals("info")) {
-							HashMap<String, String> attrs = BaseResultData.getXmlAttributes(parser);
+							Map<String, String> attrs = BaseResultData.getXmlAttributes(parser);
 							type = attrs.get("type");
 						}
 						break;

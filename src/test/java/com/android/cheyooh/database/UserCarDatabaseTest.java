@@ -1,0 +1,59 @@
+package com.android.cheyooh.database;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.android.cheyooh.Models.UserCarInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class UserCarDatabaseTest {
+
+	private static UserCarInfo car(String lpn, String local) {
+		UserCarInfo car = new UserCarInfo();
+		car.setLpn(lpn);
+		car.setVin("123456");
+		car.setLocal(local);
+		return car;
+	}
+
+	@Test
+	public void storeKeepsOneRowPerCar() throws Exception {
+		Context c = RuntimeEnvironment.getApplication();
+		UserCarInfo.deleteCarByType(c, UserCarDatabase.DELETE_ALL);
+
+		UserCarInfo mine = car("粤A11111", "0");
+		assertTrue(mine.saveToDb(c));
+		mine.setVin("654321");
+		assertTrue(mine.saveToDb(c));
+		// a server car whose plate is stored changes only the local flag
+		UserCarInfo remote = car("粤A11111", "1");
+		remote.setVin("000000");
+		assertTrue(remote.saveRemoteToDb(c));
+		UserCarInfo server = car("粤B22222", "1");
+		assertTrue(server.saveRemoteToDb(c));
+
+		assertEquals(2, UserCarInfo.getUserCarInfoList(c).size());
+		UserCarInfo stored = mine.isExsitsInDb(c);
+		assertEquals("654321", stored.getVin());
+		assertEquals("1", stored.getLocal());
+
+		stored.setIllegalCount("3");
+		stored.setLocal("0");
+		assertTrue(stored.updateCarInfo(c));
+		assertEquals("3", mine.isExsitsInDb(c).getIllegalCount());
+		assertEquals(1, UserCarInfo.getLocalUserCarInfoList(c).size());
+
+		assertTrue(UserCarInfo.deleteCarByType(c, UserCarDatabase.DELETE_LOCAL));
+		assertNull(mine.isExsitsInDb(c));
+		assertTrue(server.deleteFromDb(c));
+		assertTrue(UserCarInfo.getUserCarInfoList(c).isEmpty());
+	}
+}
