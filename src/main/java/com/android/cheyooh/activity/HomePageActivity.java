@@ -8,6 +8,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.android.cheyooh.CheyoohApp;
+import com.android.cheyooh.guangzhou.R;
+import com.android.cheyooh.push.MsgCenterActivity;
 
 /**
  * The home screen: one plain entry for each screen or service that nothing else starts.
@@ -20,6 +22,7 @@ public class HomePageActivity extends Activity {
 		CheyoohApp.activity = this;
 		LinearLayout entries = new LinearLayout(this);
 		entries.setOrientation(LinearLayout.VERTICAL);
+		addEntry(entries, R.string.msg_center, new Intent(this, MsgCenterActivity.class), false);
 		setContentView(entries);
 	}
 

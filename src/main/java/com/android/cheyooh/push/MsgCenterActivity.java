@@ -134,10 +134,8 @@ public class MsgCenterActivity extends Activity implements
 			String msgTime = model.getExtras().getMsg_time();
 			if (!str.equals(msgTime)) {
 				str = msgTime;
-				// belong is set to the input index i, which equals the header's position in the
-				// result only for the first group; later headers sit further along because of the
-				// headers inserted before them.
-				belong = i;
+				// the header's position in the result, headers inserted before it included
+				belong = result.size();
 				
 				//放入头部标签信息
 				model = new PushModel();
@@ -158,8 +156,8 @@ public class MsgCenterActivity extends Activity implements
 		boolean isFinish = false;
 		int start = 0; //查找起点
 		int tag = 0; //0:今天；1：昨天；2：前天
-		// Searches forward from the previous match. If today's header is missing, the scan reaches
-		// the end, sets isFinish and renames none of the later dates.
+		// Searches forward from the previous match. A date without a header is skipped, and the
+		// scan goes on with the next date.
 		while (0 != dateList.size() && !isFinish) {
 			String dateStr = dateList.get(0);
 			for (i = start; i < result.size(); i++) {
@@ -181,9 +179,10 @@ public class MsgCenterActivity extends Activity implements
 					start = i + 1;
 					break;
 				} else {
-					// Reaching the last row without a match ends the whole search.
+					// Reaching the last row without a match skips this date.
 					if (i >= result.size() - 1) {
-						isFinish = true;
+						tag += 1;
+						dateList.remove(0);
 						break;
 					}
 				}
