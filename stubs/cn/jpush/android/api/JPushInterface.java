@@ -12,4 +12,13 @@ public class JPushInterface {
 
 	public static void init(Context context) {
 	}
+
+	/** The alias and tags last set, kept as the push service would hold them. */
+	public static String alias;
+	public static java.util.Set<String> tags;
+
+	public static void setAliasAndTags(Context context, String alias, java.util.Set<String> tags) {
+		JPushInterface.alias = alias;
+		JPushInterface.tags = new java.util.HashSet<String>(tags);
+	}
 }

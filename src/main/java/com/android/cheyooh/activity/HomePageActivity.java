@@ -21,6 +21,8 @@ public class HomePageActivity extends Activity {
 		LinearLayout entries = new LinearLayout(this);
 		entries.setOrientation(LinearLayout.VERTICAL);
 		setContentView(entries);
+		addEntry(entries, com.android.cheyooh.guangzhou.R.string.syn_data,
+				new Intent(this, com.android.cheyooh.service.SynDataInfoService.class), true);
 	}
 
 	/**

@@ -82,8 +82,6 @@ public class SynCarInfo implements SynDataInfo {
             SyncUserCarResultData result = (SyncUserCarResultData) engine.getResultData();
             int err = result.getErrorCode();
 
-            // A nonzero server error code sets no result flag change beyond failure and calls no
-            // notifySynRes, so the listener gets no callback in that case.
             if (err != 0) {
                 mSynCarSuccessful = false;
             } else {
@@ -108,8 +106,8 @@ public class SynCarInfo implements SynDataInfo {
                         }
                     }
                 }
-                notifySynRes();
             }
+            notifySynRes();
         }
 
         @Override

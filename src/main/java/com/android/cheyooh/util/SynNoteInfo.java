@@ -70,8 +70,6 @@ public class SynNoteInfo implements SynDataInfo{
 		public void onTaskRunSuccessful(int tag, BaseNetEngine engine) {
 			UserNoteBackupNetEngine backupEngine = (UserNoteBackupNetEngine) engine;
 			int err = backupEngine.getResultData().getErrorCode();
-			// A nonzero error code sends no callback, so the result listener is never notified in
-			// that case.
 			if (err == 0) {
 				UserNoteBackupResultData userNotebackupInfo = (UserNoteBackupResultData) ((UserNoteBackupNetEngine) engine)
 						.getResultData();
@@ -111,6 +109,7 @@ public class SynNoteInfo implements SynDataInfo{
 
 			} else {
 				mSynNoteSuccessful = false;
+				notifySynRes();
 			}
 		}
 
