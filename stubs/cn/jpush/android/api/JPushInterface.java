@@ -2,6 +2,9 @@ package cn.jpush.android.api;
 
 import android.content.Context;
 
+import java.util.HashSet;
+import java.util.Set;
+
 /**
  * Stand-in for the JPush SDK's entry point (the push service is not part of this project).
  */
@@ -27,5 +30,14 @@ public class JPushInterface {
 	}
 
 	public static void init(Context context) {
+	}
+
+	/** The alias and tags last set, kept as the push service would hold them. */
+	public static String alias;
+	public static Set<String> tags;
+
+	public static void setAliasAndTags(Context context, String alias, Set<String> tags) {
+		JPushInterface.alias = alias;
+		JPushInterface.tags = new HashSet<String>(tags);
 	}
 }

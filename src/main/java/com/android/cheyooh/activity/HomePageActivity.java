@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import com.android.cheyooh.CheyoohApp;
 import com.android.cheyooh.guangzhou.R;
 import com.android.cheyooh.push.MsgCenterActivity;
+import com.android.cheyooh.service.SynDataInfoService;
 
 /**
  * The home screen: one plain entry for each screen or service that nothing else starts.
@@ -23,6 +24,7 @@ public class HomePageActivity extends Activity {
 		LinearLayout entries = new LinearLayout(this);
 		entries.setOrientation(LinearLayout.VERTICAL);
 		addEntry(entries, R.string.msg_center, new Intent(this, MsgCenterActivity.class), false);
+		addEntry(entries, R.string.syn_data, new Intent(this, SynDataInfoService.class), true);
 		setContentView(entries);
 	}
 
