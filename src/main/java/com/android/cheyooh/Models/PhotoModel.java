@@ -124,9 +124,11 @@ public class PhotoModel {
 			// 内存不足时按一半尺寸再解码一次
 			BitmapFactory.Options ops = new BitmapFactory.Options();
 			// Retries at half width and height (a quarter of the pixels), e.g. 3264x2448 becomes
-			// 1632x1224, reading from the same stream as the first attempt.
+			// 1632x1224, reading the file again from its start.
 			ops.inSampleSize = 2;
 			try {
+				ifs.close();
+				ifs = new FileInputStream(photoPath);
 				Bitmap bitmap = BitmapFactory.decodeStream(ifs, null, ops);
 				BitmapUtil.createCompressedBitmap(bitmap, newFilePath);
 				res = true;

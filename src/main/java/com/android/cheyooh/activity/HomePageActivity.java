@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.android.cheyooh.CheyoohApp;
+import com.android.cheyooh.guangzhou.R;
 
 /**
  * The home screen: one plain entry for each screen or service that nothing else starts.
@@ -21,6 +22,7 @@ public class HomePageActivity extends Activity {
 		LinearLayout entries = new LinearLayout(this);
 		entries.setOrientation(LinearLayout.VERTICAL);
 		setContentView(entries);
+		addEntry(entries, R.string.accident_record, new Intent(this, EditRecordActivity.class), false);
 	}
 
 	/**

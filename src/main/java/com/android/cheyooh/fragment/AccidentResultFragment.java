@@ -239,9 +239,9 @@ public class AccidentResultFragment extends Fragment implements View.OnClickList
 			case R.id.claims_result_page_layout_report: {
 				mReportView.setVisibility(View.VISIBLE);
 				mPrivateMemo.setVisibility(View.GONE);
-				// Switching to reported sets state 1 (dealt with) whatever the checkbox shows, and
-				// reloads the shared memo into this field.
-				mData.setDisposalState(1);
+				// Switching to reported takes the state the checkbox shows, and reloads the shared
+				// memo into this field.
+				mData.setDisposalState(mCbxDisposalState.isChecked() ? 1 : 0);
 				mReportMemo.setText(mData.getMemo());
 			}
 				break;
