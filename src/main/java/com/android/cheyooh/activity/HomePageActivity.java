@@ -25,6 +25,7 @@ public class HomePageActivity extends Activity {
 		entries.setOrientation(LinearLayout.VERTICAL);
 		addEntry(entries, R.string.msg_center, new Intent(this, MsgCenterActivity.class), false);
 		addEntry(entries, R.string.syn_data, new Intent(this, SynDataInfoService.class), true);
+		addEntry(entries, R.string.accident_record, new Intent(this, EditRecordActivity.class), false);
 		setContentView(entries);
 	}
 
