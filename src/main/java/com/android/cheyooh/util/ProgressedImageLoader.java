@@ -9,7 +9,6 @@ import android.view.View;
 import android.webkit.URLUtil;
 import android.widget.ImageView;
 
-import com.android.cheyooh.guangzhou.R;
 import com.android.cheyooh.view.ProgressImageView;
 
 import java.io.File;
@@ -275,13 +274,8 @@ public class ProgressedImageLoader {
         public void run() {
             Bitmap bmp =
                     getBitmap(mPhotoToLoad.mUrl, mPhotoToLoad.mImageView.getContext());
-            // When loading fails, the bundled error drawable is shown and cached under the URL.
-            // Since that drawable normally decodes, the retry runnable is rarely reached, and
-            // later displays of that URL hit the cached error image.
-            if (bmp == null) {
-                bmp = BitmapFactory.decodeResource(mContext.getResources(),
-                        R.drawable.progress_view_error);
-            }
+            // When loading fails, the progress view shows the error image and a click retries;
+            // nothing is cached for the URL.
             if (bmp != null) {
                 // cache it.
                 mMemoryCache.addBitmapToMemoryCache(mPhotoToLoad.mUrl.hashCode(), bmp);
