@@ -10,6 +10,7 @@ import com.android.cheyooh.network.resultdata.ParamErrorResultData;
 import com.android.cheyooh.network.resultdata.TrafficViolationAcceptResultData;
 import com.android.cheyooh.network.resultdata.TrafficViolationQueryResultData;
 import com.android.cheyooh.util.LogUtil;
+import com.android.cheyooh.util.RemindUtil;
 
 import java.io.BufferedInputStream;
 import java.io.InputStream;
@@ -231,6 +232,10 @@ public class TrafficViolationQueryNetEngine extends BaseNetEngine {
 				
 				if (mResultData != null) {
 					mResultData.parseData(bis);
+				}
+				// a successful query lets the come-back reminder show
+				if ("wz_query".equals(type) && mResultData.getErrorCode() == 0) {
+					RemindUtil.setQueryWZSuccess(c);
 				}
 				
 				// True means only that the response was read and parsed without throwing. The
