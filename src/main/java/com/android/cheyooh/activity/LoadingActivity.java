@@ -8,7 +8,8 @@ import com.android.cheyooh.service.RemindService;
 import com.android.cheyooh.util.RemindUtil;
 
 /**
- * The launcher screen: records the entry, arms the come-back reminder, goes on to the home screen and finishes.
+ * The launcher screen: records the entry, arms the come-back reminder, goes on to the home
+ * screen and finishes.
  */
 public class LoadingActivity extends Activity {
 
