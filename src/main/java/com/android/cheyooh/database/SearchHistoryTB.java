@@ -66,11 +66,12 @@ public class SearchHistoryTB {
         // 清除原有数据
         db.delete(TABLE_NAME, null, null);
         // 保存新的数据
-        for (SearchHistory his : list) {
-            // Every row gets the current time, so rows saved together carry near-identical
-            // datetimes and their later order by datetime is not guaranteed to follow the list
-            // order.
-            ContentValues values = SearchHistoryBuilder.deconstruct(his);
+        long now = System.currentTimeMillis();
+        for (int i = 0; i < list.size(); i++) {
+            // The list is newest first, as getSearchHistory gives it, so each later row is stamped
+            // one millisecond earlier and the order by datetime keeps the list order.
+            ContentValues values = SearchHistoryBuilder.deconstruct(list.get(i));
+            values.put(COL_DATETIME, now - i);
             db.insert(TABLE_NAME, null, values);
         }
         db.setTransactionSuccessful();

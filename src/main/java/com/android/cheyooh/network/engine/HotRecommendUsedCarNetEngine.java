@@ -2,6 +2,7 @@ package com.android.cheyooh.network.engine;
 
 import android.content.Context;
 
+import com.android.cheyooh.network.engine.NetCacheStrategy.CacheStrategy;
 import com.android.cheyooh.network.resultdata.HotRecommendUsedCarResultData;
 
 /**
@@ -10,7 +11,7 @@ import com.android.cheyooh.network.resultdata.HotRecommendUsedCarResultData;
 public class HotRecommendUsedCarNetEngine extends BaseNetEngine {
 
     public HotRecommendUsedCarNetEngine(int pageIndex, String cityId,
-            NetCacheStrategy.CacheStrategy cs) {
+            CacheStrategy cs) {
         mPageIndex = pageIndex;
         mCityId = cityId;
         mCacheStrategy = cs;

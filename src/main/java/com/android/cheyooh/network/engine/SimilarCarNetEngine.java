@@ -2,6 +2,7 @@ package com.android.cheyooh.network.engine;
 
 import android.content.Context;
 
+import com.android.cheyooh.network.engine.NetCacheStrategy.CacheStrategy;
 import com.android.cheyooh.network.resultdata.SimilarCarResultData;
 
 /**
@@ -31,7 +32,7 @@ public class SimilarCarNetEngine extends BaseNetEngine {
 	 * sets how the response is cached.
 	 */
 	public SimilarCarNetEngine(int page, String carId, int type, 
-			NetCacheStrategy.CacheStrategy cs) {
+			CacheStrategy cs) {
 		super();
 		mPageIndex = page;
 		mCarId = carId;
