@@ -79,6 +79,11 @@ public class StandInServerRule extends ExternalResource {
 		return found;
 	}
 
+	/** A successful reply's info tag for the page type. */
+	public static String info(String type) {
+		return "<info type=\"" + type + "\" error=\"0\"/>";
+	}
+
 	/** Gives the app a register id, as a registration done before would. */
 	public static void registered() {
 		UserInfo.saveRegisterId(context(), "1000");

@@ -5,6 +5,7 @@ import static com.android.cheyooh.StandInServerRule.SUCCESS;
 import static com.android.cheyooh.StandInServerRule.context;
 import static com.android.cheyooh.StandInServerRule.registered;
 import static com.android.cheyooh.StandInServerRule.run;
+import static com.android.cheyooh.StandInServerRule.info;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -58,10 +59,6 @@ public class NewsEnginesTest {
 	@Before
 	public void setUp() {
 		registered();
-	}
-
-	private static String info(String type) {
-		return "<info type=\"" + type + "\" error=\"0\"/>";
 	}
 
 	@Test

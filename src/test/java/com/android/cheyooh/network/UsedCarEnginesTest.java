@@ -4,6 +4,7 @@ import static com.android.cheyooh.StandInServerRule.SUCCESS;
 import static com.android.cheyooh.StandInServerRule.context;
 import static com.android.cheyooh.StandInServerRule.registered;
 import static com.android.cheyooh.StandInServerRule.run;
+import static com.android.cheyooh.StandInServerRule.info;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -70,10 +71,6 @@ public class UsedCarEnginesTest {
 	@Before
 	public void setUp() {
 		registered();
-	}
-
-	private static String info(String type) {
-		return "<info type=\"" + type + "\" error=\"0\"/>";
 	}
 
 	private void replyCars(String command, String name) throws Exception {

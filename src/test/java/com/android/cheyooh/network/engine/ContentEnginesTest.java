@@ -4,6 +4,7 @@ import static com.android.cheyooh.StandInServerRule.SUCCESS;
 import static com.android.cheyooh.StandInServerRule.context;
 import static com.android.cheyooh.StandInServerRule.registered;
 import static com.android.cheyooh.StandInServerRule.run;
+import static com.android.cheyooh.StandInServerRule.info;
 import static org.junit.Assert.assertEquals;
 
 import com.android.cheyooh.CheyoohApp;
@@ -52,10 +53,6 @@ public class ContentEnginesTest {
 	@Before
 	public void setUp() {
 		registered();
-	}
-
-	private static String info(String type) {
-		return "<info type=\"" + type + "\" error=\"0\"/>";
 	}
 
 	@Test
