@@ -83,8 +83,8 @@ public class CacheStrategy {
 
     public void saveContentToCacheFile(InputStream in) throws IOException {
         File file = getCacheFile();
-        if (file == null) {
-            throw new IOException("no cache name");
+        if (!mCacheable || file == null) {
+            return;
         }
         file.getParentFile().mkdirs();
         OutputStream out = new FileOutputStream(file);
