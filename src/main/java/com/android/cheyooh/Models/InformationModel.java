@@ -36,16 +36,8 @@ public class InformationModel {
 		this.date = date;
 	}
 
-	public String getPic() {
-		return pic;
-	}
-
 	public void setPic(String pic) {
 		this.pic = pic;
-	}
-
-	public String getComments() {
-		return comments;
 	}
 
 	public void setComments(String comments) {

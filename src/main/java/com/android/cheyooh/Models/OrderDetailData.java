@@ -62,10 +62,6 @@ public class OrderDetailData {
         this.orderTime = orderTime;
     }
 
-    public String getApplicant() {
-        return applicant;
-    }
-
     public void setApplicant(String applicant) {
         this.applicant = applicant;
     }
@@ -78,16 +74,8 @@ public class OrderDetailData {
         this.gender = gender;
     }
 
-    public String getPhoneNo() {
-        return phoneNo;
-    }
-
     public void setPhoneNo(String phoneNo) {
         this.phoneNo = phoneNo;
-    }
-
-    public String getPostInfo() {
-        return postInfo;
     }
 
     public void setPostInfo(String postInfo) {
@@ -102,24 +90,12 @@ public class OrderDetailData {
         this.invoiceTitle = invoiceTitle;
     }
 
-    public String getFinishTime() {
-        return finishTime;
-    }
-
     public void setFinishTime(String finishTime) {
         this.finishTime = finishTime;
     }
 
-    public String getResult() {
-        return result;
-    }
-
     public void setResult(String result) {
         this.result = result;
-    }
-
-    public String getPostage() {
-        return postage;
     }
 
     public void setPostage(String postage) {
