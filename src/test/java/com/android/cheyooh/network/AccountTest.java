@@ -125,6 +125,8 @@ public class AccountTest {
 		assertEquals(SUCCESS, run(new ChangePwdNetEngine("old&1", "new 2")));
 		assertEquals("old&1", server.request("modify_pw").param("old_pw"));
 		assertEquals("new 2", server.request("modify_pw").param("pw"));
+		// in the body, not the URL
+		assertEquals("old_pw=old%261&pw=new+2", server.request("modify_pw").bodyText());
 
 		server.reply("reset_pw", "<info type=\"reset_pw\" error=\"0\"/><reset_pw reset_type=\"sms\" tip=\"sent\" phone=\"138\"/>");
 		ResetPwdNetEngine reset = new ResetPwdNetEngine("lily");

@@ -10,7 +10,8 @@ import java.net.URLEncoder;
 public class ChangePwdNetEngine extends BaseNetEngine {
 
     public ChangePwdNetEngine(String oldPwd, String newPwd) {
-        mHttpMethod = 0;
+        // Sent as POST so the passwords go in the body, not the URL.
+        mHttpMethod = 1;
         mResultData = new ChangePwdResultData();
 
         mOldPwd = oldPwd;
@@ -23,21 +24,21 @@ public class ChangePwdNetEngine extends BaseNetEngine {
     }
 
     /**
-     * Passwords are URL-encoded before going into the query.
+     * Passwords are URL-encoded before going into the form body.
      */
     @Override
-    protected String getHttpUrl(Context context) {
-        String httpUrl = super.getHttpUrl(context);
+    protected String getHttpPostData(Context context) {
+        String data = "";
 
         try {
             // A null password throws NullPointerException, which the catch here does not handle.
-            httpUrl = appendUrlParam(httpUrl, "old_pw", URLEncoder.encode(mOldPwd, "UTF-8"));
-            httpUrl = appendUrlParam(httpUrl, "pw", URLEncoder.encode(mNewPwd, "UTF-8"));
+            data += "old_pw=" + URLEncoder.encode(mOldPwd, "UTF-8");
+            data += "&pw=" + URLEncoder.encode(mNewPwd, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
 
-        return httpUrl;
+        return data;
     }
 
     private String mOldPwd;
