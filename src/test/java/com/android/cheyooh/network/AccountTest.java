@@ -90,9 +90,9 @@ public class AccountTest {
 
 		server.reply("user_login", "<info type=\"user_login\" error=\"0\"/><user_login uid=\"42\" name=\"Li\""
 				+ " nick_name=\"li\" email=\"li@example.com\" user_name=\"lily\" edit_nick_name=\"1\" gender=\"2\"/>");
-		UserLoginNetEngine login = new UserLoginNetEngine("lily", "pw1");
+		UserLoginNetEngine login = new UserLoginNetEngine("lily", "p+w&1%");
 		assertEquals(SUCCESS, run(login));
-		assertEquals("un=lily&pw=pw1", server.request("user_login").bodyText());
+		assertEquals("un=lily&pw=p%2Bw%261%25", server.request("user_login").bodyText());
 		UserInfo.saveUserInfo(context(), ((UserLoginResultData) login.getResultData()).getUserInfo());
 		assertTrue(UserInfo.isLogin(context()));
 		assertEquals("42", UserInfo.getUid(context()));

@@ -5,6 +5,9 @@ import android.content.Context;
 import com.android.cheyooh.network.resultdata.ResetPwdResultData;
 import com.android.cheyooh.util.NetTools;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 public class ResetPwdNetEngine extends BaseNetEngine {
 	private String mUserName;
 
@@ -26,7 +29,11 @@ public class ResetPwdNetEngine extends BaseNetEngine {
 	@Override
 	protected String getHttpPostData(Context c) {
 		String content = "";
-		content += "un=" + mUserName;
+		try {
+			content += "un=" + URLEncoder.encode(mUserName, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
+		}
 		// The pkey value is the MD5 of the user name followed by the shared key, so both sides
 		// must use the same order.
 		String key = mUserName + NetTools.getSecrectKey();

@@ -4,6 +4,9 @@ import android.content.Context;
 
 import com.android.cheyooh.network.resultdata.UserLoginResultData;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 /**
  * 用户登陆接口
  *
@@ -31,11 +34,15 @@ public class UserLoginNetEngine extends BaseNetEngine {
 	@Override
 	protected String getHttpPostData(Context context) {
 
-		// Username and password are joined without URL encoding, so "&" or "=" in them would split
-		// the form fields.
+		// Username and password are URL-encoded, so "&", "=", "+" or "%" in them stay part of the
+		// value.
 		String data = "";
-		data += "un=" + mUserName;
-		data += "&pw=" + mPassword;
+		try {
+			data += "un=" + URLEncoder.encode(mUserName, "UTF-8");
+			data += "&pw=" + URLEncoder.encode(mPassword, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
+		}
 
 		return data;
 	}

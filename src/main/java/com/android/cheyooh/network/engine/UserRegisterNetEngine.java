@@ -4,6 +4,9 @@ import android.content.Context;
 
 import com.android.cheyooh.network.resultdata.UserRegisterResultData;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 /**
  * 用户注册接口
  *
@@ -15,7 +18,7 @@ public class UserRegisterNetEngine extends BaseNetEngine {
 
 	public UserRegisterNetEngine(String userName, String password) {
 		super();
-		// Sent as POST; the credentials are not encoded, as in the login engine.
+		// Sent as POST; the credentials are URL-encoded, as in the login engine.
 		mHttpMethod = 1;
 		mResultData = new UserRegisterResultData();
 		mUserName = userName;
@@ -30,8 +33,12 @@ public class UserRegisterNetEngine extends BaseNetEngine {
 	@Override
 	protected String getHttpPostData(Context context) {
 		String data = "";
-		data += "un=" + mUserName;
-		data += "&pw=" + mPassword;
+		try {
+			data += "un=" + URLEncoder.encode(mUserName, "UTF-8");
+			data += "&pw=" + URLEncoder.encode(mPassword, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
+		}
 		return data;
 	}
 	
