@@ -96,7 +96,9 @@ public class AccountingDatabaseTest {
 	@Test
 	public void unsyncedNotesAreBackedUpAsJsonAndDeletedOnServer() throws Exception {
 		registered();
-		mNotes.save(note("2016-02-03", 10, null));
+		AccountingModel wash = note("2016-02-03", 10, null);
+		wash.setRemark("wash & wax +5%");
+		mNotes.save(wash);
 		mNotes.save(note("2016-02-04", 20, "s1"));
 		server.reply("backup_note", "<info type=\"backup_note\" error=\"0\"/><notes>"
 				+ "<note amount=\"10\" type=\"0\" date=\"2016-02-03\" remark=\"r\" server_id=\"s2\"/></notes>");
@@ -109,7 +111,7 @@ public class AccountingDatabaseTest {
 		assertEquals(10, note.getDouble("amount"), 0);
 		assertEquals(REFUEL.getValue(), note.getInt("type"));
 		assertEquals("2016-02-03", note.getString("date"));
-		assertEquals("r10.0", note.getString("remark"));
+		assertEquals("wash & wax +5%", note.getString("remark"));
 		assertFalse(note.has("server_id"));
 		assertEquals("s2", ((UserNoteBackupResultData) backup.getResultData()).getDataList().get(0).getServerId());
 

@@ -8,6 +8,7 @@ import com.android.cheyooh.Models.UserInfo;
 import com.android.cheyooh.database.AccountingDatabase;
 import com.android.cheyooh.network.resultdata.UserNoteBackupResultData;
 
+import java.net.URLEncoder;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -67,7 +68,8 @@ public class UserNoteBackupNetEngine extends BaseNetEngine {
 					obj.put(P_SERVER_ID, noteModel.getServerId());
 					array.put(obj);
 				}
-				sb.append(P_LOCAL_NOTES).append("=").append(array.toString());
+				// URL-encoded, so "&", "+" or "%" in a remark stay part of the JSON.
+				sb.append(P_LOCAL_NOTES).append("=").append(URLEncoder.encode(array.toString(), "UTF-8"));
 			}
 		} catch (Exception e) {
 			Log.e("tttt", e.toString());
