@@ -31,7 +31,7 @@ public class APKDownloadNetEngine extends BaseNetEngine {
     /**
      * Checked between reads, so a cancel takes effect after the current buffer is written.
      */
-    private boolean mIsStopDownload = false;
+    private volatile boolean mIsStopDownload = false;
     private int mFileLength;
     private String mUrlStr;
     
@@ -133,13 +133,13 @@ public class APKDownloadNetEngine extends BaseNetEngine {
                     if (mFileLength <= 0) {
                         LogUtil.e(TAG, "download file is not find....");
                     } else {
-                        conn.disconnect();
                         ret = true;
                     }
                 }
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            conn.disconnect();
             
         }
         
@@ -163,38 +163,43 @@ public class APKDownloadNetEngine extends BaseNetEngine {
                 } else {
                     startSize = saveFile.length();
                 }
-                // A partial file longer than the server's file can't be resumed, so it is
-                // restarted from zero.
-                if (startSize > mFileLength) {//原来下载的文件长度已经超过服务器的文件长度，则本文件无效，删除重新下载
+                // A partial file not shorter than the server's file has no bytes left to ask for,
+                // so it is restarted from zero.
+                if (startSize >= mFileLength) {//原来下载的文件长度已经达到或超过服务器的文件长度，则本文件无效，删除重新下载
                     saveFile.delete();
                     saveFile.createNewFile();
                     startSize = 0l;
                 }
                 
                 HttpURLConnection conn = getConnection(url);
-                // The range end is mFileLength, one past the last byte index. A partial of exactly
-                // mFileLength bytes still issues a request.
+                // The range end is mFileLength, one past the last byte index.
                 conn.setRequestProperty("Range", "bytes=" + startSize + "-" + mFileLength);
                 
                 InputStream inputStream = conn.getInputStream();
+                if (conn.getResponseCode() == 200) {//服务器不支持断点续传，返回整个文件，从头写入
+                    startSize = 0l;
+                }
                 byte[] buffer = new byte[1024];
                 int len = -1;
                 long downloadLength = startSize;
                 // Mode "rwd" writes content synchronously to the device on each write.
                 RandomAccessFile accessFile = new RandomAccessFile(saveFile, "rwd");
-                accessFile.seek(startSize);
-                while (!mIsStopDownload && (len = inputStream.read(buffer)) != -1) {
-                    accessFile.write(buffer, 0, len);
-                    downloadLength += len;
-                    if (mListener != null) {
-                        // Percent is based on the total length, for example 512000 of 1024000
-                        // bytes gives 50.
-                        int progress = (int)(((float)downloadLength / (float)mFileLength)*100);
-                        mListener.downloadProgress(progress);
+                try {
+                    accessFile.seek(startSize);
+                    while (!mIsStopDownload && (len = inputStream.read(buffer)) != -1) {
+                        accessFile.write(buffer, 0, len);
+                        downloadLength += len;
+                        if (mListener != null) {
+                            // Percent is based on the total length, for example 512000 of 1024000
+                            // bytes gives 50.
+                            int progress = (int)(((float)downloadLength / (float)mFileLength)*100);
+                            mListener.downloadProgress(progress);
+                        }
                     }
+                } finally {
+                    accessFile.close();
+                    conn.disconnect();
                 }
-                accessFile.close();
-                conn.disconnect();
                 
                 if (mIsStopDownload) {
                     return false;

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.android.cheyooh.StandInServerRule;
 import com.android.cheyooh.util.Config;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -28,17 +30,28 @@ public class APKDownloadNetEngineTest {
 	@Rule
 	public StandInServerRule server = new StandInServerRule();
 
-	@Test
-	public void partialTempFileResumesAndIsRenamedWhenComplete() throws Exception {
-		registered();
+	private static byte[] apk() {
 		byte[] apk = new byte[5000];
 		for (int i = 0; i < apk.length; i++) {
 			apk[i] = (byte) (i % 251);
 		}
-		server.file("nav.apk", apk);
+		return apk;
+	}
+
+	/** Leaves the first bytes of the apk in the download's temp file. */
+	private static File temp(byte[] apk, int length) throws Exception {
 		File temp = new File(Config.DOWNLOAD_DIR, "nav.apk.temp");
 		temp.getParentFile().mkdirs();
-		Files.write(temp.toPath(), Arrays.copyOf(apk, 2000));
+		Files.write(temp.toPath(), Arrays.copyOf(apk, length));
+		return temp;
+	}
+
+	@Test
+	public void partialTempFileResumesAndIsRenamedWhenComplete() throws Exception {
+		registered();
+		byte[] apk = apk();
+		server.file("nav.apk", apk);
+		File temp = temp(apk, 2000);
 
 		final List<Integer> progress = new ArrayList<Integer>();
 		APKDownloadNetEngine engine = new APKDownloadNetEngine(server.url() + "nav.apk",
@@ -55,5 +68,41 @@ public class APKDownloadNetEngineTest {
 		assertTrue(progress.get(0) >= 40);
 		assertEquals(Integer.valueOf(100), progress.get(progress.size() - 1));
 		assertEquals("1000", server.requests().get(1).param("uid"));
+	}
+
+	@Test
+	public void tempFileHoldingTheWholeApkStillCompletes() throws Exception {
+		registered();
+		byte[] apk = apk();
+		server.file("nav.apk", apk);
+		File temp = temp(apk, apk.length);
+
+		APKDownloadNetEngine engine = new APKDownloadNetEngine(server.url() + "nav.apk", null);
+		assertEquals(SUCCESS, run(engine));
+		assertFalse(temp.exists());
+		assertArrayEquals(apk, Files.readAllBytes(new File(engine.getSaveFilePath()).toPath()));
+	}
+
+	@Test
+	public void serverWithoutRangesIsWrittenFromTheStart() throws Exception {
+		registered();
+		final byte[] apk = apk();
+		temp(apk, 2000);
+		// answers every request with the whole file, whatever its Range
+		HttpServer plain = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		plain.createContext("/", exchange -> {
+			exchange.sendResponseHeaders(200, apk.length);
+			exchange.getResponseBody().write(apk);
+			exchange.close();
+		});
+		plain.start();
+		try {
+			APKDownloadNetEngine engine = new APKDownloadNetEngine(
+					"http://127.0.0.1:" + plain.getAddress().getPort() + "/nav.apk", null);
+			assertEquals(SUCCESS, run(engine));
+			assertArrayEquals(apk, Files.readAllBytes(new File(engine.getSaveFilePath()).toPath()));
+		} finally {
+			plain.stop(0);
+		}
 	}
 }
