@@ -16,6 +16,7 @@ import java.net.HttpURLConnection;
 import java.net.SocketTimeoutException;
 import java.net.URL;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 /**
  * Downloads one apk in the background and reports start, progress, failure and success to the
@@ -119,7 +120,7 @@ public class DownloadApkTsk extends AsyncTask<Void, Long, Void> {
 
     /**
      * Returns the saved file path, or null on a bad URL, connect error, non-200 status, missing or
-     * zero content-length, or file creation failure.
+     * zero content-length, file creation failure, or fewer bytes received than the content-length.
      */
     private String doHttpRequest() {
         String result = null;
@@ -199,7 +200,7 @@ public class DownloadApkTsk extends AsyncTask<Void, Long, Void> {
             long timePrev = System.currentTimeMillis();
             long timeNow = 0;
 
-            // Cancelling only stops the loop; the partial file's path is still returned.
+            // Cancelling only stops the loop.
             while (!isCancelled()) {
                 receivedNum = is.read(buffer);
 
@@ -220,7 +221,8 @@ public class DownloadApkTsk extends AsyncTask<Void, Long, Void> {
                 }
             }
 
-            if (saveFile != null) {
+            // A stream that ends before the content-length is a failed download.
+            if (saveFile != null && mDownloadedCount == mTotalCount) {
                 result = saveFile.getAbsolutePath();
             }
 
@@ -257,12 +259,13 @@ public class DownloadApkTsk extends AsyncTask<Void, Long, Void> {
         if (!f.getParentFile().exists()) {
             f.getParentFile().mkdirs();
         }
-        // remove earlier downloads of the same apk
+        // remove earlier downloads of the same apk: its name, a 13-digit timestamp and its suffix
         File[] list = f.getParentFile().listFiles(new FilenameFilter() {
 
             @Override
             public boolean accept(File dir, String filename) {
-                return filename.startsWith(mFileName);
+                return filename.matches(Pattern.quote(mFileName) + "\\d{13}"
+                        + Pattern.quote(mFileSuffix));
             }
         });
         if (list != null && list.length > 0) {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.android.cheyooh.StandInServerRule;
 import com.android.cheyooh.util.Config;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -62,5 +64,20 @@ public class DownloadApkTskTest {
 
 		download(server.url() + "missing.apk");
 		assertEquals("[started game 3, fail game]", events.toString());
+
+		// a body that ends before its Content-Length
+		HttpServer cut = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		cut.createContext("/", exchange -> {
+			exchange.sendResponseHeaders(200, 2000);
+			exchange.getResponseBody().write(new byte[1000]);
+			exchange.close();
+		});
+		cut.start();
+		try {
+			download("http://127.0.0.1:" + cut.getAddress().getPort() + "/game.apk");
+		} finally {
+			cut.stop(0);
+		}
+		assertEquals("fail game", events.get(events.size() - 1));
 	}
 }
