@@ -40,10 +40,12 @@ public class BaseTimestampNetEngine extends BaseNetEngine {
         }
 
         File file = mCacheStrategy.getCacheFile();
-        // The stored timestamp is only used while a cache file exists; without one the value stays
-        // "0", so the request is not tied to a cache that is gone.
+        // The stored timestamp is only used while a cache file exists; without one "0" is sent,
+        // so the request is not tied to a cache that is gone.
         if (null != file && file.exists()) {
             mTimestamp = PrefTools.getTimestamp(context, getCommand());
+        } else {
+            mTimestamp = "0";
         }
 
         if (NetTools.isNetworkAvailable(context)) {
@@ -78,8 +80,8 @@ public class BaseTimestampNetEngine extends BaseNetEngine {
         boolean success = false;
         InputStream httpStream = doHttpDownload(mContext);
         if (httpStream != null) {
-            // If copying fails, the raw stream is parsed directly, but byteArrayStream stays null
-            // and the cache save below then throws a NullPointerException.
+            // If copying fails, the raw stream is parsed directly; byteArrayStream then stays null
+            // and nothing is cached.
             InputStream byteStream = httpStream;
             ByteArrayOutputStream byteArrayStream = null;
             try {
@@ -95,7 +97,7 @@ public class BaseTimestampNetEngine extends BaseNetEngine {
             if (!success) {
                 closeStream(byteStream);
                 success = getCacheData();
-            } else { // 解析服务器数据成功后缓存文件
+            } else if (byteArrayStream != null) { // 解析服务器数据成功后缓存文件
                 try {
                     InputStream cacheStream = new ByteArrayInputStream(byteArrayStream
                             .toByteArray());
