@@ -21,6 +21,7 @@ import com.android.cheyooh.Models.UserInfo;
 import com.android.cheyooh.StandInServerRule;
 import com.android.cheyooh.netlib.NetLib;
 import com.android.cheyooh.network.engine.BaseNetEngine;
+import com.android.cheyooh.network.engine.NetCacheStrategy.VAOCacheStrategy;
 import com.android.cheyooh.network.engine.NotifyNetEngine;
 import com.android.cheyooh.network.engine.UrlConfigNetEngine;
 import com.android.cheyooh.network.engine.VAOCityNetEngine;
@@ -113,6 +114,27 @@ public class NetworkCoreTest {
 		int sent = server.requests().size();
 		shadowOf((ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 		assertEquals(SUCCESS, run(new VAOCityNetEngine(context())));
+		assertEquals(sent, server.requests().size());
+	}
+
+	@Test
+	public void urlNamedCacheInPrivateFilesAnswersTheNextRequest() throws Exception {
+		registered();
+		server.reply("cache_probe", StandInServerRule.info("cache_probe"));
+		BaseNetEngine probe = new BaseNetEngine() {
+			{
+				mResultData = new SimpleResultData("cache_probe");
+				setCacheStrategy(new VAOCacheStrategy(context(), true, 3600, null));
+			}
+
+			@Override
+			protected String getCommand() {
+				return "cache_probe";
+			}
+		};
+		assertEquals(SUCCESS, run(probe));
+		int sent = server.requests().size();
+		assertEquals(SUCCESS, run(probe));
 		assertEquals(sent, server.requests().size());
 	}
 

@@ -20,8 +20,8 @@ public class VAOCacheStrategy extends CacheStrategy {
 
     @Override
     public File getCacheFile() {
-        // The URL doubles as the file name inside the app's private files directory; with no URL
-        // there is no cache file.
-        return TextUtils.isEmpty(getUrl()) ? null : mContext.getFileStreamPath(getUrl());
+        // The URL's hash code names the file inside the app's private files directory, as a file
+        // name may hold no "/"; with no URL there is no cache file.
+        return TextUtils.isEmpty(getUrl()) ? null : mContext.getFileStreamPath("" + getUrl().hashCode());
     }
 }
