@@ -155,15 +155,18 @@ public class PublishUsedCarNetEngine extends BaseNetEngine {
         int len;
         // Reads the file in 100 KB chunks, posting one progress update per chunk.
         byte[] buffer = new byte[1024 * 100];
-        while ((len = fis.read(buffer)) != -1) {
-            dos.write(buffer, 0, len);
-            uploaded += len;
-            percent = (int)(uploaded/(float)totalLenToUpload*100);
-            //添加0.1s延时
-            Thread.sleep(100);
-            mHandler.post(new PercentRunnable(percent));
+        try {
+            while ((len = fis.read(buffer)) != -1) {
+                dos.write(buffer, 0, len);
+                uploaded += len;
+                percent = (int)(uploaded/(float)totalLenToUpload*100);
+                //添加0.1s延时
+                Thread.sleep(100);
+                mHandler.post(new PercentRunnable(percent));
+            }
+        } finally {
+            fis.close();
         }
-        fis.close();
 
         // Closes the file part with CRLF; the closing boundary is not written here.
         dos.write("\r\n".getBytes());

@@ -99,8 +99,11 @@ public class UrlConfigNetEngine extends BaseNetEngine {
         boolean rc = true;
         try {
             OutputStream out = new FileOutputStream(dstFile);
-            IOTools.copyStream(in, out);
-            out.close();
+            try {
+                IOTools.copyStream(in, out);
+            } finally {
+                out.close();
+            }
         } catch (Exception ex) {
             rc = false;
             if (dstFile.exists()) {
