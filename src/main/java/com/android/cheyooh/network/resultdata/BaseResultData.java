@@ -227,12 +227,10 @@ public class BaseResultData{
 				if(typeClass == String.class){
 					field.set(bean, value);
 				}else if(typeClass == Integer.TYPE || typeClass == Integer.class){// int|Integer
-					// For boxed Integer or Float fields, setInt and setFloat throw
-					// IllegalArgumentException; that is caught and logged, and the field is left
-					// unset.
-					field.setInt(bean, parseInt(value, 0));
+					// Uses set with autoboxing, so boxed Integer and Float fields are filled too.
+					field.set(bean, parseInt(value, 0));
 				}else if(typeClass == Float.TYPE || typeClass == Float.class){ // float|Float
-					field.setFloat(bean, parseFloat(value, 0));
+					field.set(bean, parseFloat(value, 0));
 				}else if(typeClass == Double.TYPE || typeClass == Double.class){// double|Double
 					// Uses set with autoboxing, which works for both double and Double fields.
 					field.set(bean, parseDouble(value, 0));
