@@ -43,11 +43,13 @@ public class AutoRegisterTask {
 		boolean res = true;
 		LogUtil.e(TAG, Thread.currentThread().getName() + ":want to auto reg..");
 		try {
-			// If interrupted, the permit is not held, yet release still runs below, which can
-			// raise the permit count above one.
+			// If interrupted, the permit is not held, so the thread keeps its interrupt and
+			// registers nothing.
 			mSemaphore.acquire();
 		} catch (InterruptedException e) {
 			e.printStackTrace();
+			Thread.currentThread().interrupt();
+			return false;
 		}
 		// Rechecked after acquiring, so a thread that waited behind a successful registration
 		// returns true without a second request.
