@@ -20,7 +20,8 @@ import java.net.URLEncoder;
 
 /**
  * Downloads a file to Config.DOWNLOAD_DIR, resuming from a ".temp" partial file through a Range
- * request. It renames the file only when the download finishes without being cancelled.
+ * request. It renames the file only when the download finishes whole, without being cancelled; a
+ * stream that ends short of the length leaves the partial file to resume.
  */
 public class APKDownloadNetEngine extends BaseNetEngine {
     private static final String TAG = "APKDownloadNetEngine";
@@ -201,7 +202,7 @@ public class APKDownloadNetEngine extends BaseNetEngine {
                     conn.disconnect();
                 }
                 
-                if (mIsStopDownload) {
+                if (mIsStopDownload || downloadLength < mFileLength) {
                     return false;
                 }
                 

@@ -1,5 +1,6 @@
 package com.android.cheyooh.network.engine;
 
+import static com.android.cheyooh.StandInServerRule.ERROR;
 import static com.android.cheyooh.StandInServerRule.SUCCESS;
 import static com.android.cheyooh.StandInServerRule.registered;
 import static com.android.cheyooh.StandInServerRule.run;
@@ -46,6 +47,18 @@ public class APKDownloadNetEngineTest {
 		return temp;
 	}
 
+	/** A server without ranges: each request gets a 200 declaring the whole apk, with its first bytes. */
+	private static HttpServer plain(final byte[] apk, final int sent) throws Exception {
+		HttpServer plain = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		plain.createContext("/", exchange -> {
+			exchange.sendResponseHeaders(200, apk.length);
+			exchange.getResponseBody().write(apk, 0, sent);
+			exchange.close();
+		});
+		plain.start();
+		return plain;
+	}
+
 	@Test
 	public void partialTempFileResumesAndIsRenamedWhenComplete() throws Exception {
 		registered();
@@ -88,19 +101,29 @@ public class APKDownloadNetEngineTest {
 		registered();
 		final byte[] apk = apk();
 		temp(apk, 2000);
-		// answers every request with the whole file, whatever its Range
-		HttpServer plain = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-		plain.createContext("/", exchange -> {
-			exchange.sendResponseHeaders(200, apk.length);
-			exchange.getResponseBody().write(apk);
-			exchange.close();
-		});
-		plain.start();
+		HttpServer plain = plain(apk, apk.length);
 		try {
 			APKDownloadNetEngine engine = new APKDownloadNetEngine(
 					"http://127.0.0.1:" + plain.getAddress().getPort() + "/nav.apk", null);
 			assertEquals(SUCCESS, run(engine));
 			assertArrayEquals(apk, Files.readAllBytes(new File(engine.getSaveFilePath()).toPath()));
+		} finally {
+			plain.stop(0);
+		}
+	}
+
+	@Test
+	public void streamEndingShortOfTheLengthKeepsTheTempFile() throws Exception {
+		registered();
+		byte[] apk = apk();
+		File temp = temp(apk, 0);
+		HttpServer plain = plain(apk, 3000);
+		try {
+			APKDownloadNetEngine engine = new APKDownloadNetEngine(
+					"http://127.0.0.1:" + plain.getAddress().getPort() + "/nav.apk", null);
+			assertEquals(ERROR, run(engine));
+			// not renamed: the temp file keeps what came, to resume from
+			assertArrayEquals(Arrays.copyOf(apk, 3000), Files.readAllBytes(temp.toPath()));
 		} finally {
 			plain.stop(0);
 		}
