@@ -75,34 +75,45 @@ public class SynNoteInfo implements SynDataInfo{
 						.getResultData();
 				List data =userNotebackupInfo.getDataList();
 				Log.e("currentPoint", data+"");
+				// A reply without a notes element carries nothing to replace the local records with,
+				// so they are kept.
+				if (data == null) {
+					mSynNoteSuccessful = true;
+					notifySynRes();
+					return;
+				}
 				// Database writes run off the UI thread. The result is reported from onPostExecute
-				// on the UI thread only after every record is saved.
-				new AsyncTask<ArrayList<AccountingModel>, Void, Void>(){
+				// on the UI thread once the records are saved or a save has failed.
+				new AsyncTask<ArrayList<AccountingModel>, Void, Boolean>(){
 
 					private List<AccountingModel> data;
 
 					@Override
-					protected Void doInBackground(
+					protected Boolean doInBackground(
 							ArrayList<AccountingModel>... params) {
 						data = params[0];
-						// All records for this uid are deleted before the new ones are saved. A
-						// null data list throws in the loop after the deletion, leaving no records
-						// and sending no callback.
+						// All records for this uid are deleted before the new ones are saved. A save
+						// that throws ends the loop and is reported as a failed sync.
 						AccountingDatabase.instance(activity.getApplicationContext()).deleteRecord(UserInfo.getUid(activity.getApplicationContext()));
-						for(AccountingModel model :params[0]){
-							// Each model is tagged with the current uid so it lands under the same
-							// key that was just cleared.
-							model.setUid(UserInfo.getUid(activity.getApplicationContext()));
-							AccountingDatabase.instance(activity.getApplicationContext()).save(model);
+						try {
+							for(AccountingModel model :params[0]){
+								// Each model is tagged with the current uid so it lands under the same
+								// key that was just cleared.
+								model.setUid(UserInfo.getUid(activity.getApplicationContext()));
+								AccountingDatabase.instance(activity.getApplicationContext()).save(model);
+							}
+						} catch (Exception e) {
+							e.printStackTrace();
+							return false;
 						}
 
-						return null;
+						return true;
 					}
 
 					@Override
-					protected void onPostExecute(Void result) {
+					protected void onPostExecute(Boolean result) {
 						mSyncNoteSize = data.size();
-						mSynNoteSuccessful = true;
+						mSynNoteSuccessful = result;
 						notifySynRes();
 					}
 				}.execute((ArrayList<AccountingModel>) data);

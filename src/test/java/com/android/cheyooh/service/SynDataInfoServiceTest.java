@@ -105,4 +105,19 @@ public class SynDataInfoServiceTest {
 		assertEquals(2, UserCarInfo.getUserCarInfoList(context()).size());
 		assertEquals(1, AccountingDatabase.instance(context()).getCount());
 	}
+
+	@Test
+	public void noteReplyWithoutNotesKeepsLocalOnesAndAFailedSaveIsReported() throws Exception {
+		server.reply("sync_cars", "<info type=\"sync_cars\" error=\"0\"/><cars/>");
+		server.reply("backup_note", "<info type=\"backup_note\" error=\"0\"/>");
+		SynDataInfoService service = Robolectric.buildService(SynDataInfoService.class).create().startCommand(0, 1).get();
+		assertEquals(context().getString(R.string.syn_successful), syncResult(service));
+		assertEquals(1, AccountingDatabase.instance(context()).getCount());
+
+		// a note of a type this app does not know cannot be saved
+		server.reply("backup_note", "<info type=\"backup_note\" error=\"0\"/><notes>"
+				+ "<note amount=\"5\" type=\"9\" date=\"2016-02-04\" remark=\"x\" server_id=\"s3\"/></notes>");
+		service = Robolectric.buildService(SynDataInfoService.class).create().startCommand(0, 1).get();
+		assertEquals(context().getString(R.string.syn_car_successful), syncResult(service));
+	}
 }
