@@ -70,6 +70,8 @@ public class ProgressedImageLoader {
         // load starts.
         progressView.setOnClickListener(null);
         progressView.showError(false);
+        // The view keeps the URL it now shows, so a load for the URL it showed before does not land.
+        imageView.setTag(url);
         // Memory cache entries are keyed by url.hashCode(), so two URLs with the same hash share
         // one entry.
         Bitmap bitmap = mMemoryCache.getBitmapFromCache(url.hashCode());
@@ -132,9 +134,12 @@ public class ProgressedImageLoader {
             
             try {
                 InputStream is = new FileInputStream(file);
-                Bitmap b = BitmapFactory.decodeStream(is);
-                is.close();
-                return b;
+                try {
+                    Bitmap b = BitmapFactory.decodeStream(is);
+                    return b;
+                } finally {
+                    is.close();
+                }
             } catch (Exception erro) {
                 LogUtil.w(TAG, "decodeFile erro.." + erro.toString());
             } catch (OutOfMemoryError oom) {
@@ -165,32 +170,32 @@ public class ProgressedImageLoader {
         };
         
         /**
-         * Any read or write failure, or an interrupt during the sleep, silently ends the copy; the
-         * partly written file is then decoded and yields null.
+         * Any read or write failure, or an interrupt during the sleep, ends the copy and is thrown
+         * to the caller.
          */
-        private void copyStream(InputStream is, OutputStream os) {
+        private void copyStream(InputStream is, OutputStream os) throws Exception {
             mDownloadedLen = 0;
             int buff_len = 100 * 1024;
-            try {
-                byte[] bytes = new byte[buff_len];
-                for (;;) {
-                    int count = is.read(bytes, 0, buff_len);
-                    if (count == -1) {
-                        break;
-                    }
-                    os.write(bytes, 0, count);
-                    mDownloadedLen += count;
-                    // 稍作延迟后刷新进度
-                    Thread.sleep(50);
-                    mHandler.post(mUpdateProgressRunnable);
+            byte[] bytes = new byte[buff_len];
+            for (;;) {
+                int count = is.read(bytes, 0, buff_len);
+                if (count == -1) {
+                    break;
                 }
-            } catch (Exception ex) {
+                os.write(bytes, 0, count);
+                mDownloadedLen += count;
+                // 稍作延迟后刷新进度
+                Thread.sleep(50);
+                mHandler.post(mUpdateProgressRunnable);
             }
         }
         
         private Runnable mDownloadImageErrorRunnable = new Runnable() {
             @Override
             public void run() {
+                if (!mPhotoToLoad.mUrl.equals(mPhotoToLoad.mImageView.getTag())) {
+                    return;
+                }
                 mPhotoToLoad.mProgressView.showError(true);
                 // Clicking retries the same request and clears the listener first, so each click
                 // queues at most one new load.
@@ -207,7 +212,7 @@ public class ProgressedImageLoader {
         };
         
         private Bitmap getBitmap(String url, Context c) {
-            if (URLUtil.isHttpUrl(url)) {
+            if (URLUtil.isHttpUrl(url) || URLUtil.isHttpsUrl(url)) {
                 // The cached file is checked first, so a URL that was downloaded before makes no
                 // network request.
                 File f = mFileCache.getFile(url);
@@ -248,18 +253,23 @@ public class ProgressedImageLoader {
                     }
                     
                     InputStream is = conn.getInputStream();
-                    // The download overwrites the cache file in place; after a failed copy the
-                    // next attempt reads that partial file.
+                    // The download overwrites the cache file in place; a failed copy deletes it
+                    // below, so the next attempt downloads again.
                     OutputStream os = new FileOutputStream(f);
                     
-                    copyStream(is, os);
-                    os.close();
+                    try {
+                        copyStream(is, os);
+                    } finally {
+                        os.close();
+                        is.close();
+                    }
                     
                     b = decodeFile(f);
                     return b;
                 } catch (Exception ex) {
                     ex.printStackTrace();
                     LogUtil.w(TAG, "url:" + url);
+                    f.delete();
                     return null;
                 }
             } else {
@@ -288,8 +298,8 @@ public class ProgressedImageLoader {
     }
     
     /**
-     * Runs on the handler thread. It does not check whether the ImageView has since been reused
-     * for another URL.
+     * Runs on the handler thread. It shows nothing when the ImageView has since been reused for
+     * another URL.
      */
     private class BitmapDisplayer implements Runnable {
         private PhotoToLoad mPhoto = null;
@@ -302,6 +312,9 @@ public class ProgressedImageLoader {
         
         @Override
         public void run() {
+            if (!mPhoto.mUrl.equals(mPhoto.mImageView.getTag())) {
+                return;
+            }
             mPhoto.mImageView.setVisibility(View.VISIBLE);
             mPhoto.mProgressView.setVisibility(View.GONE);
             mPhoto.mImageView.setImageBitmap(mBitmap);

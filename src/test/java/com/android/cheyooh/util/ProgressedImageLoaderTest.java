@@ -1,6 +1,7 @@
 package com.android.cheyooh.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -24,6 +25,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
@@ -104,5 +110,56 @@ public class ProgressedImageLoaderTest {
 		waitUntil(() -> image.getVisibility() == View.VISIBLE);
 		assertEquals(20, bitmap(image).getWidth());
 		assertEquals(2, server.requests().size());
+	}
+
+	@Test
+	public void droppedDownloadLeavesNoCacheFile() throws Exception {
+		byte[] png = png(200, 200);
+		ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+		String url = "http://127.0.0.1:" + socket.getLocalPort() + "/drop.png";
+		File cached = new FileCache(context).getFile(url);
+		Thread drop = new Thread(() -> {
+			try (Socket s = socket.accept()) {
+				s.getInputStream().read(new byte[8192]);
+				OutputStream out = s.getOutputStream();
+				out.write(("HTTP/1.1 200 OK\r\nContent-Length: " + png.length + "\r\n\r\n").getBytes("US-ASCII"));
+				out.write(png, 0, png.length / 2);
+				out.flush();
+				while (cached.length() < png.length / 2) {
+					Thread.sleep(20);
+				}
+				s.setSoLinger(true, 0); // the connection drops halfway
+			} catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+		});
+		drop.start();
+		ProgressImageView progress = new ProgressImageView(context);
+
+		loader.displayImage(url, new ImageView(context), progress);
+		waitUntil(progress::hasOnClickListeners);
+		drop.join();
+		socket.close();
+		assertFalse(cached.exists());
+	}
+
+	@Test
+	public void reusedViewKeepsTheImageOfItsNewUrl() throws Exception {
+		server.file("old.png", png(10, 10));
+		server.file("new.png", png(50, 50));
+		String oldUrl = server.url() + "old.png";
+		String newUrl = server.url() + "new.png";
+		ImageCacheUtil cache = ImageCacheUtil.getLruCacheImageUtil(context);
+		loader.displayImage(newUrl, new ImageView(context), new ProgressImageView(context));
+		waitUntil(() -> cache.getBitmapFromCache(newUrl.hashCode()) != null);
+		ImageView image = new ImageView(context);
+		ProgressImageView progress = new ProgressImageView(context);
+
+		loader.displayImage(oldUrl, image, progress);
+		loader.displayImage(newUrl, image, progress); // reused before the old load ends
+		waitUntil(() -> cache.getBitmapFromCache(oldUrl.hashCode()) != null);
+		Thread.sleep(100);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(50, bitmap(image).getWidth());
 	}
 }
