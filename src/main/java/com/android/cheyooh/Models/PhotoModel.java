@@ -101,7 +101,7 @@ public class PhotoModel {
 	
 	/**
 	 * Decodes photoPath and writes a compressed copy to newFilePath; returns false if the source
-	 * is missing or decoding fails both times.
+	 * is missing, decoding fails both times or the copy is not written.
 	 */
 	private boolean compressedUploadFile(String newFilePath){
 		FileInputStream ifs = null;
@@ -117,8 +117,7 @@ public class PhotoModel {
 		}
 		try {
 			Bitmap bitmap = BitmapFactory.decodeStream(ifs);
-			BitmapUtil.createCompressedBitmap(bitmap, newFilePath);
-			res = true;
+			res = BitmapUtil.createCompressedBitmap(bitmap, newFilePath);
 		} catch (OutOfMemoryError e) {
 			e.printStackTrace();
 			// 内存不足时按一半尺寸再解码一次
@@ -130,8 +129,7 @@ public class PhotoModel {
 				ifs.close();
 				ifs = new FileInputStream(photoPath);
 				Bitmap bitmap = BitmapFactory.decodeStream(ifs, null, ops);
-				BitmapUtil.createCompressedBitmap(bitmap, newFilePath);
-				res = true;
+				res = BitmapUtil.createCompressedBitmap(bitmap, newFilePath);
 			} catch (OutOfMemoryError e1) {
 				e1.printStackTrace();
 			} catch (Exception e1) {
@@ -199,10 +197,13 @@ public class PhotoModel {
 		}
 		byte[] buffer = new byte[10*1024];
 		int len = 0;
-		while( (len = fis.read(buffer)) != -1){
-			dos.write(buffer, 0, len);
+		try {
+			while( (len = fis.read(buffer)) != -1){
+				dos.write(buffer, 0, len);
+			}
+		} finally {
+			fis.close();
 		}
-		fis.close();
 		// The closing line break ends this part; the final boundary with trailing "--" must be
 		// written by the caller.
 		dos.write(LINEND.getBytes());

@@ -11,11 +11,12 @@ public class BitmapUtil {
 	 * @Description 创建压缩后的Bitmap并保存到文件
 	 * @param oriBitmap
 	 * @param filePath 压缩后图片的保存路径
+	 * @return whether the compressed file was written
 	 */
-	public static void createCompressedBitmap(Bitmap oriBitmap, String filePath) {
+	public static boolean createCompressedBitmap(Bitmap oriBitmap, String filePath) {
 		// filePath must not be null, since equals is called on it before any check.
 		if (filePath.equals("") || oriBitmap == null) {
-			return;
+			return false;
 		}
 		float oriBitmapWidth = oriBitmap.getWidth();
 		float oriBitmapHeight = oriBitmap.getHeight();
@@ -34,14 +35,23 @@ public class BitmapUtil {
 		Bitmap cpsdBitmap = Bitmap.createScaledBitmap(oriBitmap,
 				cpsdBitmapWidth, cpsdBitmapHeight, true);
 		File cprsdFile = new File(filePath);
+		boolean saved = false;
+		FileOutputStream fos = null;
 		try {
-			FileOutputStream fos = new FileOutputStream(cprsdFile);
+			fos = new FileOutputStream(cprsdFile);
 			BufferedOutputStream bos = new BufferedOutputStream(fos);
-			cpsdBitmap.compress(Bitmap.CompressFormat.JPEG, 20, bos); // 图片质量
+			saved = cpsdBitmap.compress(Bitmap.CompressFormat.JPEG, 20, bos); // 图片质量
 			bos.flush();
-			fos.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+			saved = false;
+		} finally {
+			try {
+				if (fos != null) {
+					fos.close();
+				}
+			} catch (Exception e) {
+			}
 		}
         // Both bitmaps are recycled, so callers must not use oriBitmap after this call.
         if (!cpsdBitmap.isRecycled()) {
@@ -50,5 +60,6 @@ public class BitmapUtil {
         if (!oriBitmap.isRecycled()) {
         	oriBitmap.recycle();
 		}
+        return saved;
 	}
 }
