@@ -248,11 +248,14 @@ public class PreDataDAO {
 			e.printStackTrace();
 			throw new RuntimeException(e);
 		} finally {
-			// If opening the asset fails, fos is still null and close throws here, replacing the
-			// first exception.
+			// A stream that was never opened is skipped, so a failed open keeps its own exception.
 			try {
-				fos.close();
-				is.close();
+				if (fos != null) {
+					fos.close();
+				}
+				if (is != null) {
+					is.close();
+				}
 			} catch (Exception e) {
 				e.printStackTrace();
 				throw new RuntimeException(e);
