@@ -376,6 +376,11 @@ public class UserCarInfo implements Serializable {
 		return false;
 	}
 
+	@Override
+	public int hashCode() {
+		return getLpn() == null ? 0 : getLpn().hashCode();
+	}
+
 	public boolean updateCarInfo(Context context) {
 		return UserCarDatabase.instance(context).updateCarInfo(this);
 	}

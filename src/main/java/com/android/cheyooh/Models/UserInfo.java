@@ -144,6 +144,11 @@ public class UserInfo implements Serializable{
 				return false;
 		} else if (!mUserLogInId.equals(other.mUserLogInId))
 			return false;
+		if (mUserName == null) {
+			if (other.mUserName != null)
+				return false;
+		} else if (!mUserName.equals(other.mUserName))
+			return false;
 		return true;
 	}
 	@Override
