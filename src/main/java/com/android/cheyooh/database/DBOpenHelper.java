@@ -1,6 +1,7 @@
 package com.android.cheyooh.database;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
@@ -81,9 +82,8 @@ public class DBOpenHelper extends SQLiteOpenHelper {
 		}
 		createPushTable(db);
 		
-		// Adds three columns without checking whether they exist. It runs on every upgrade, and
-		// createUserCarTB already includes these columns, so a table that has them makes ALTER
-		// throw.
+		// Adds the three columns that the table lacks. It runs on every upgrade, and createUserCarTB
+		// already includes these columns, so each one is added only when missing.
 		userCarTableAddColumn(db);
 		
 		LogUtil.i("DBOpenHelper", "database end upgrade!!!");
@@ -270,9 +270,16 @@ public class DBOpenHelper extends SQLiteOpenHelper {
 		db.execSQL(sql);
 	}
 	/**
-	 * Every column added this way is varchar(128), whatever the column will hold.
+	 * Every column added this way is varchar(128), whatever the column will hold. A column the
+	 * table already has is left as it is.
 	 */
 	private void addColumn(SQLiteDatabase db,String tableName,String name){
+		Cursor cursor = db.rawQuery("select * from "+tableName+" limit 0", null);
+		boolean exists = cursor.getColumnIndex(name) != -1;
+		cursor.close();
+		if (exists) {
+			return;
+		}
 		String sql="alter table "+tableName+" add "+name+"  varchar(128)";
 		db.execSQL(sql);
 	}

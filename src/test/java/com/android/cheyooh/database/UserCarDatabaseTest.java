@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
 
 import com.android.cheyooh.Models.UserCarInfo;
 
@@ -55,5 +56,16 @@ public class UserCarDatabaseTest {
 		assertNull(mine.isExsitsInDb(c));
 		assertTrue(server.deleteFromDb(c));
 		assertTrue(UserCarInfo.getUserCarInfoList(c).isEmpty());
+	}
+
+	@Test
+	public void upgradeKeepsTheColumnsTheTableHas() {
+		DBOpenHelper helper = DBOpenHelper.instance(RuntimeEnvironment.getApplication());
+		SQLiteDatabase db = helper.getWritableDatabase();
+		int version = db.getVersion();
+		// this version's table already has the illegal count, fine and points columns
+		db.setVersion(version - 1);
+		db.close();
+		assertEquals(version, helper.getWritableDatabase().getVersion());
 	}
 }
