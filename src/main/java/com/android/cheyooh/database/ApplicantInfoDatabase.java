@@ -48,23 +48,29 @@ public class ApplicantInfoDatabase {
     }
 
     /**
-     * Update first and insert only when no row matched, which keeps a single row per lpn. Nothing
-     * here unlocks on an exception, so a failure leaves the shared lock held.
+     * Update first and insert only when no row matched, which keeps a single row per lpn. A
+     * failure still closes the database and unlocks the shared lock before it reaches the caller.
      */
     public void saveApplicantInfo(final ApplicantInfo info) {
         mLock.lock();
-        SQLiteDatabase db = mDbOpenHelper.getWritableDatabase();
-        ApplicantInfoBuilder builder = new ApplicantInfoBuilder();
-        ContentValues values = builder.deconstruct(info);
-        String where = LPN + "=?";
-        String[] whereArgs = {info.getLpn()};
-        
-        int affectRows = db.update(TABLE_NAME, values, where, whereArgs);
-        if (affectRows == 0) {
-            db.insert(TABLE_NAME, null, values);
+        SQLiteDatabase db = null;
+        try {
+            db = mDbOpenHelper.getWritableDatabase();
+            ApplicantInfoBuilder builder = new ApplicantInfoBuilder();
+            ContentValues values = builder.deconstruct(info);
+            String where = LPN + "=?";
+            String[] whereArgs = {info.getLpn()};
+            
+            int affectRows = db.update(TABLE_NAME, values, where, whereArgs);
+            if (affectRows == 0) {
+                db.insert(TABLE_NAME, null, values);
+            }
+        } finally {
+            if (db != null) {
+                db.close();
+            }
+            mLock.unlock();
         }
-        db.close();
-        mLock.unlock();
     }
 
     /**
@@ -73,31 +79,41 @@ public class ApplicantInfoDatabase {
     public ApplicantInfo getApplicantInfoByLpn(String lpn) {
         ApplicantInfo info = null;
         mLock.lock();
-        SQLiteDatabase db = mDbOpenHelper.getReadableDatabase();
-        
-        String selection = LPN + "=?";
-        String[] selectionArgs = {lpn};
+        Cursor cursor = null;
+        try {
+            SQLiteDatabase db = mDbOpenHelper.getReadableDatabase();
+            
+            String selection = LPN + "=?";
+            String[] selectionArgs = {lpn};
 
-        Cursor cursor = db.query(TABLE_NAME, null, selection, selectionArgs, null, null, null);
-        if (cursor != null && cursor.moveToFirst()) {
-            ApplicantInfoBuilder builder = new ApplicantInfoBuilder();
-            info = builder.build(cursor);
+            cursor = db.query(TABLE_NAME, null, selection, selectionArgs, null, null, null);
+            if (cursor != null && cursor.moveToFirst()) {
+                ApplicantInfoBuilder builder = new ApplicantInfoBuilder();
+                info = builder.build(cursor);
+            }
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+            mLock.unlock();
         }
-        if (cursor != null) {
-            cursor.close();
-        }
-        mLock.unlock();
         return info;
     }
 
     public void deleteApplicantInfoByLpn(String lpn) {
         mLock.lock();
-        SQLiteDatabase db = mDbOpenHelper.getWritableDatabase();
-        String where = LPN + "=?";
-        String[] whereArgs = {lpn};
-        
-        db.delete(TABLE_NAME, where, whereArgs);
-        db.close();
-        mLock.unlock();
+        SQLiteDatabase db = null;
+        try {
+            db = mDbOpenHelper.getWritableDatabase();
+            String where = LPN + "=?";
+            String[] whereArgs = {lpn};
+            
+            db.delete(TABLE_NAME, where, whereArgs);
+        } finally {
+            if (db != null) {
+                db.close();
+            }
+            mLock.unlock();
+        }
     }
 }

@@ -58,13 +58,18 @@ public class MessageCentreDatabase {
 	public void saveMessageCentreData(MessageCentreData data) {
 		mLock.lock();
 		
-		SQLiteDatabase db = mDbOpenHelper.getWritableDatabase();
-		MessageCentreDataBuilder builder = new MessageCentreDataBuilder();
-		ContentValues cv = builder.deconstruct(data);
-		db.insert(TABLE_NAME, null, cv);
-		db.close();
-		
-		mLock.unlock();
+		SQLiteDatabase db = null;
+		try {
+			db = mDbOpenHelper.getWritableDatabase();
+			MessageCentreDataBuilder builder = new MessageCentreDataBuilder();
+			ContentValues cv = builder.deconstruct(data);
+			db.insert(TABLE_NAME, null, cv);
+		} finally {
+			if (db != null) {
+				db.close();
+			}
+			mLock.unlock();
+		}
 	}
 	
 	
@@ -74,56 +79,78 @@ public class MessageCentreDatabase {
 	 */
 	public void save(List<MessageCentreData> messageList) {
 		mLock.lock();
-		SQLiteDatabase db = mDbOpenHelper.getWritableDatabase();
-		db.beginTransaction();
-		
-		// Calls lock() again on the same thread, which ReentrantLock allows because the thread
-		// already holds it.
-		deleteMessageData();
-		
-		MessageCentreDataBuilder builder = new MessageCentreDataBuilder();
-		for (int i = 0; i < messageList.size(); i++) {
-			ContentValues values = builder.deconstruct(messageList.get(i));
-			db.insert(TABLE_NAME, null, values);
+		SQLiteDatabase db = null;
+		try {
+			db = mDbOpenHelper.getWritableDatabase();
+			db.beginTransaction();
+			
+			// Calls lock() again on the same thread, which ReentrantLock allows because the thread
+			// already holds it.
+			deleteMessageData();
+			
+			MessageCentreDataBuilder builder = new MessageCentreDataBuilder();
+			for (int i = 0; i < messageList.size(); i++) {
+				ContentValues values = builder.deconstruct(messageList.get(i));
+				db.insert(TABLE_NAME, null, values);
+			}
+			
+			db.setTransactionSuccessful();
+		} finally {
+			if (db != null) {
+				db.endTransaction();
+				db.close();
+			}
+			mLock.unlock();
 		}
-		
-		db.setTransactionSuccessful();
-		db.endTransaction();
-		db.close();
-		mLock.unlock();
 	}
 	
 	public List<MessageCentreData> getAllMessageData() {
 		mLock.lock();
-		SQLiteDatabase db = mDbOpenHelper.getReadableDatabase();
-		Cursor cursor = db.query(TABLE_NAME, null, null, null, null, null, DATETIME + " desc");
+		SQLiteDatabase db = null;
+		Cursor cursor = null;
 		List<MessageCentreData> messageList = new ArrayList<MessageCentreData>();
-		MessageCentreDataBuilder builder = new MessageCentreDataBuilder();
-		while (cursor != null && cursor.moveToNext()) {
-			MessageCentreData data = builder.build(cursor);
-			messageList.add(data);
+		try {
+			db = mDbOpenHelper.getReadableDatabase();
+			cursor = db.query(TABLE_NAME, null, null, null, null, null, DATETIME + " desc");
+			MessageCentreDataBuilder builder = new MessageCentreDataBuilder();
+			while (cursor != null && cursor.moveToNext()) {
+				MessageCentreData data = builder.build(cursor);
+				messageList.add(data);
+			}
+		} finally {
+			if (cursor != null) { 
+				cursor.close();
+			}
+			if (db != null) {
+				db.close();
+			}
+			mLock.unlock();
 		}
-		
-		if (cursor != null) { 
-			cursor.close();
-		}
-		db.close();
-		mLock.unlock();
 		
 		return messageList;
 	}
 	
 	public int getNoReadedCount() {
 		mLock.lock();
-		SQLiteDatabase db = mDbOpenHelper.getReadableDatabase();
-		String sql = "SELECT COUNT(*) FROM "+ TABLE_NAME 
-			+ " where "+ STATUS + "=" + NO_READED;
-		Cursor c = db.rawQuery(sql, null);
-		c.moveToFirst();
-		int result = c.getInt(0);
-		c.close();
-		db.close();
-		mLock.unlock();
+		SQLiteDatabase db = null;
+		Cursor c = null;
+		int result;
+		try {
+			db = mDbOpenHelper.getReadableDatabase();
+			String sql = "SELECT COUNT(*) FROM "+ TABLE_NAME 
+				+ " where "+ STATUS + "=" + NO_READED;
+			c = db.rawQuery(sql, null);
+			c.moveToFirst();
+			result = c.getInt(0);
+		} finally {
+			if (c != null) {
+				c.close();
+			}
+			if (db != null) {
+				db.close();
+			}
+			mLock.unlock();
+		}
 		return result;
 	}
 	
@@ -133,8 +160,11 @@ public class MessageCentreDatabase {
 	 */
 	public void deleteMessageData() {
 		mLock.lock();
-		SQLiteDatabase db = mDbOpenHelper.getWritableDatabase();
-		db.delete(TABLE_NAME, null, null);
-		mLock.unlock();
+		try {
+			SQLiteDatabase db = mDbOpenHelper.getWritableDatabase();
+			db.delete(TABLE_NAME, null, null);
+		} finally {
+			mLock.unlock();
+		}
 	}
 }

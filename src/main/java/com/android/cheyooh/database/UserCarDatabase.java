@@ -454,12 +454,15 @@ public class UserCarDatabase {
 
                 state.executeInsert();
             }
+            state.close();
             db.setTransactionSuccessful();
         } catch (Exception e) {
             return false;
         } finally {
-            db.endTransaction();
-            db.close();
+            if (db != null) {
+                db.endTransaction();
+                db.close();
+            }
             mLock.unlock();
         }
 

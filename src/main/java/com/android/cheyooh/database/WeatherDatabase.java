@@ -56,9 +56,10 @@ public class WeatherDatabase {
 			e.printStackTrace();
 		} finally {
 			try {
-				// If db is null here, close throws before unlock runs, and the catch below
-				// swallows that, leaving the lock held.
-				db.close();
+				// db is null when the open failed, and then only the lock is released.
+				if (db != null) {
+					db.close();
+				}
 				mLock.unlock();
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -94,8 +95,10 @@ public class WeatherDatabase {
 			e.printStackTrace();
 		} finally {
 			try {
-				db.endTransaction();
-				db.close();
+				if (db != null) {
+					db.endTransaction();
+					db.close();
+				}
 				mLock.unlock();
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -110,34 +113,41 @@ public class WeatherDatabase {
 	public WeatherOfDay findTodayWeather(){
 		mLock.lock();
 		WeatherOfDay weather = null;
-		SQLiteDatabase db = mDbOpenHelper.getReadableDatabase();
-		// The day column must hold this exact format, e.g. "2015-03-07", or today's row is never
-		// matched.
-		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-		Date date = new Date();
-		String dateStr = dateFormat.format(date);
-		String sql = "select * from weather where day=?";
-		Cursor cursor = db.rawQuery(sql, new String[]{dateStr});
-		if(cursor.getCount() > 0){
-			cursor.moveToFirst();
-			weather = getWeatherData(cursor);
-		} else {
-			// The first cursor is closed here so the fallback query does not leave it open; the
-			// isClosed check below then skips it.
-			cursor.close();
-			sql = "select * from weather";
-			Cursor c = db.rawQuery(sql, null);
-			// moveToLast picks the last row in the table's natural order, with no sort on day.
-			if(c.moveToLast()){
-				weather = getWeatherData(c);
+		SQLiteDatabase db = null;
+		Cursor cursor = null;
+		try {
+			db = mDbOpenHelper.getReadableDatabase();
+			// The day column must hold this exact format, e.g. "2015-03-07", or today's row is never
+			// matched.
+			SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+			Date date = new Date();
+			String dateStr = dateFormat.format(date);
+			String sql = "select * from weather where day=?";
+			cursor = db.rawQuery(sql, new String[]{dateStr});
+			if(cursor.getCount() > 0){
+				cursor.moveToFirst();
+				weather = getWeatherData(cursor);
+			} else {
+				// The first cursor is closed here so the fallback query does not leave it open; the
+				// isClosed check below then skips it.
+				cursor.close();
+				sql = "select * from weather";
+				Cursor c = db.rawQuery(sql, null);
+				// moveToLast picks the last row in the table's natural order, with no sort on day.
+				if(c.moveToLast()){
+					weather = getWeatherData(c);
+				}
+				c.close();
 			}
-			c.close();
+		} finally {
+			if (cursor != null && !cursor.isClosed()) {
+				cursor.close();
+			}
+			if (db != null) {
+				db.close();
+			}
+			mLock.unlock();
 		}
-		if (!cursor.isClosed()) {
-			cursor.close();
-		}
-		db.close();
-		mLock.unlock();
 		return weather;
 	}
 	
@@ -149,26 +159,32 @@ public class WeatherDatabase {
 		mLock.lock();
 		Cursor cursor = null;
 		ArrayList<WeatherOfDay> weatherOfAll = new ArrayList<WeatherOfDay>();
-		SQLiteDatabase db = mDbOpenHelper.getReadableDatabase();
-		
-		String sql;
-		if (cityName != null && !"".equals(cityName)) {
-			sql = "select * from weather where cityname=?";
-			cursor = db.rawQuery(sql, new String[]{cityName});
-		} else {
-			sql = "select * from weather";
-			cursor = db.rawQuery(sql, null);
+		SQLiteDatabase db = null;
+		try {
+			db = mDbOpenHelper.getReadableDatabase();
+			
+			String sql;
+			if (cityName != null && !"".equals(cityName)) {
+				sql = "select * from weather where cityname=?";
+				cursor = db.rawQuery(sql, new String[]{cityName});
+			} else {
+				sql = "select * from weather";
+				cursor = db.rawQuery(sql, null);
+			}
+			
+			while (cursor.moveToNext()) {
+				WeatherOfDay weather = getWeatherData(cursor);
+				weatherOfAll.add(weather);
+			}
+		} finally {
+			if (cursor != null && !cursor.isClosed()) {
+				cursor.close();
+			}
+			if (db != null) {
+				db.close();
+			}
+			mLock.unlock();
 		}
-		
-		while (cursor.moveToNext()) {
-			WeatherOfDay weather = getWeatherData(cursor);
-			weatherOfAll.add(weather);
-		}
-		if (!cursor.isClosed()) {
-			cursor.close();
-		}
-		db.close();
-		mLock.unlock();
 		return weatherOfAll;
 	}
 	
@@ -203,7 +219,9 @@ public class WeatherDatabase {
 			e.printStackTrace();
 		} finally {
 			try {
-				db.close();
+				if (db != null) {
+					db.close();
+				}
 				mLock.unlock();
 			} catch (Exception e2) {
 				e2.printStackTrace();

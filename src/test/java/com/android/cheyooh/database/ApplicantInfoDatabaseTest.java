@@ -1,7 +1,11 @@
 package com.android.cheyooh.database;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
+
+import android.database.sqlite.SQLiteException;
 
 import com.android.cheyooh.Models.ApplicantInfo;
 
@@ -9,6 +13,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.locks.ReentrantLock;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApplicantInfoDatabaseTest {
@@ -45,5 +51,19 @@ public class ApplicantInfoDatabaseTest {
 		db.deleteApplicantInfoByLpn("粤A1");
 		assertNull(db.getApplicantInfoByLpn("粤A1"));
 		assertEquals("李四", db.getApplicantInfoByLpn("粤B2").getName());
+	}
+
+	@Test
+	public void failedOpenFreesTheLock() {
+		ApplicantInfoDatabase db = ApplicantInfoDatabase.instance(RuntimeEnvironment.getApplication());
+		ReentrantLock lock = DBOpenHelper.instance(RuntimeEnvironment.getApplication()).getLock();
+		UserCarDatabaseTest.withFailingOpens(() -> {
+			assertThrows(SQLiteException.class, () -> db.saveApplicantInfo(applicant("粤A1", "张三")));
+			assertFalse(lock.isHeldByCurrentThread());
+			assertThrows(SQLiteException.class, () -> db.getApplicantInfoByLpn("粤A1"));
+			assertFalse(lock.isHeldByCurrentThread());
+			assertThrows(SQLiteException.class, () -> db.deleteApplicantInfoByLpn("粤A1"));
+			assertFalse(lock.isHeldByCurrentThread());
+		});
 	}
 }

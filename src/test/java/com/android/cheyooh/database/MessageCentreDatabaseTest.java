@@ -1,9 +1,12 @@
 package com.android.cheyooh.database;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.database.sqlite.SQLiteException;
 
 import com.android.cheyooh.Models.MessageCentreData;
 
@@ -13,10 +16,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.locks.ReentrantLock;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessageCentreDatabaseTest {
@@ -48,5 +53,25 @@ public class MessageCentreDatabaseTest {
 		message("no time", null).saveToDatabase(context);
 		String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 		assertTrue(db.getAllMessageData().get(0).getDatetime().startsWith(today));
+	}
+
+	@Test
+	public void failedOpenFreesTheLock() {
+		Context context = RuntimeEnvironment.getApplication();
+		MessageCentreDatabase db = MessageCentreDatabase.instance(context);
+		ReentrantLock lock = DBOpenHelper.instance(context).getLock();
+		MessageCentreData message = message("new", "2015-03-07 09:30:00");
+		UserCarDatabaseTest.withFailingOpens(() -> {
+			assertThrows(SQLiteException.class, () -> db.save(Collections.singletonList(message)));
+			assertFalse(lock.isHeldByCurrentThread());
+			assertThrows(SQLiteException.class, () -> message.saveToDatabase(context));
+			assertFalse(lock.isHeldByCurrentThread());
+			assertThrows(SQLiteException.class, () -> db.getAllMessageData());
+			assertFalse(lock.isHeldByCurrentThread());
+			assertThrows(SQLiteException.class, () -> db.getNoReadedCount());
+			assertFalse(lock.isHeldByCurrentThread());
+			assertThrows(SQLiteException.class, () -> db.deleteMessageData());
+			assertFalse(lock.isHeldByCurrentThread());
+		});
 	}
 }

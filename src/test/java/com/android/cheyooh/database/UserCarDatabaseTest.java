@@ -1,6 +1,7 @@
 package com.android.cheyooh.database;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -14,6 +15,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
+
 @RunWith(RobolectricTestRunner.class)
 public class UserCarDatabaseTest {
 
@@ -23,6 +26,25 @@ public class UserCarDatabaseTest {
 		car.setVin("123456");
 		car.setLocal(local);
 		return car;
+	}
+
+	/**
+	 * Runs calls while the app's database reads as written by a newer version, so that every open
+	 * of it throws, then puts the version back.
+	 */
+	public static void withFailingOpens(Runnable calls) {
+		SQLiteDatabase db = DBOpenHelper.instance(RuntimeEnvironment.getApplication()).getWritableDatabase();
+		String path = db.getPath();
+		int version = db.getVersion();
+		db.setVersion(version + 1);
+		db.close();
+		try {
+			calls.run();
+		} finally {
+			db = SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READWRITE);
+			db.setVersion(version);
+			db.close();
+		}
 	}
 
 	@Test
@@ -67,5 +89,12 @@ public class UserCarDatabaseTest {
 		db.setVersion(version - 1);
 		db.close();
 		assertEquals(version, helper.getWritableDatabase().getVersion());
+	}
+
+	@Test
+	public void failedOpenFreesTheLock() {
+		Context c = RuntimeEnvironment.getApplication();
+		withFailingOpens(() -> assertFalse(UserCarInfo.insertCarList(c, Arrays.asList(car("粤A11111", "0")))));
+		assertFalse(DBOpenHelper.instance(c).getLock().isHeldByCurrentThread());
 	}
 }

@@ -6,6 +6,10 @@ import static com.android.cheyooh.StandInServerRule.registered;
 import static com.android.cheyooh.StandInServerRule.run;
 import static com.android.cheyooh.StandInServerRule.info;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
+
+import android.database.sqlite.SQLiteException;
 
 import com.android.cheyooh.CheyoohApp;
 import com.android.cheyooh.Models.HomeBanner;
@@ -13,7 +17,9 @@ import com.android.cheyooh.Models.MaintenanceKnowledge;
 import com.android.cheyooh.Models.NewsData;
 import com.android.cheyooh.Models.WeatherOfDay;
 import com.android.cheyooh.StandInServerRule;
+import com.android.cheyooh.database.DBOpenHelper;
 import com.android.cheyooh.database.NewOilDatabase;
+import com.android.cheyooh.database.UserCarDatabaseTest;
 import com.android.cheyooh.database.WeatherDatabase;
 import com.android.cheyooh.network.resultdata.ActivityResultData;
 import com.android.cheyooh.network.resultdata.BulletinDetailResultData;
@@ -37,10 +43,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.text.SimpleDateFormat;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.locks.ReentrantLock;
 
 import server.StandInServer;
 
@@ -217,5 +225,23 @@ public class ContentEnginesTest {
 		assertEquals(1, flags.getHasAleadyPay());
 		assertEquals(0, flags.getHasPayComplete());
 		assertEquals(1, flags.getHasWaitPayOrder());
+	}
+
+	@Test
+	public void weatherStoreFreesTheLockWhenTheOpenFails() {
+		WeatherDatabase weatherDb = new WeatherDatabase(context());
+		ReentrantLock lock = DBOpenHelper.instance(context()).getLock();
+		UserCarDatabaseTest.withFailingOpens(() -> {
+			weatherDb.addWeather(new WeatherOfDay());
+			assertFalse(lock.isHeldByCurrentThread());
+			weatherDb.addAllWeather(new ArrayList<WeatherOfDay>(Collections.singletonList(new WeatherOfDay())));
+			assertFalse(lock.isHeldByCurrentThread());
+			assertThrows(SQLiteException.class, () -> weatherDb.findTodayWeather());
+			assertFalse(lock.isHeldByCurrentThread());
+			assertThrows(SQLiteException.class, () -> weatherDb.findAllWeather("广州"));
+			assertFalse(lock.isHeldByCurrentThread());
+			weatherDb.deleteAll();
+			assertFalse(lock.isHeldByCurrentThread());
+		});
 	}
 }
