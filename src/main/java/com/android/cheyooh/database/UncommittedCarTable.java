@@ -117,8 +117,8 @@ public class UncommittedCarTable {
         int row = db.update(TABLE_NAME, values, COL_CAR_ID + "=?", new String[] {
             sellCars.getId()
         });
-        // A row count of 0 means no row had this id yet, so a new row is added; if the id is null
-        // the update matches nothing and a row is inserted each time.
+        // A row count of 0 means no row had this id yet, so a new row is added; getId never gives
+        // null, since a car without an id is given a new "xh" one.
         if (row <= 0) {
             db.insert(TABLE_NAME, null, values);
         }
@@ -226,9 +226,10 @@ public class UncommittedCarTable {
         }, null, null, null);
 
         SellCarsModel car = null;
-        // The cursor is closed only inside this branch, after a row was found.
         if (null != cursor && cursor.moveToFirst()) {
             car = Builder.build(cursor);
+        }
+        if (null != cursor) {
             cursor.close();
         }
         db.close();
