@@ -11,8 +11,7 @@ import java.util.ArrayList;
 import java.util.concurrent.locks.ReentrantLock;
 
 /**
- * Favourites keyed by url and uid; unlike the other tables, reads here are done without the shared
- * lock.
+ * Favourites keyed by url and uid; reads and writes both hold the shared lock.
  */
 public class NewsFavoriteDatabase {
     public static final String TABLE_NAME = "newsFavorite";
@@ -47,12 +46,13 @@ public class NewsFavoriteDatabase {
     public boolean isFavorite(String url, String uid) {
         String sql = "SELECT * FROM " +
                 NewsFavoriteDatabase.TABLE_NAME + " WHERE " +
-                NewsFavoriteDatabase.COL_URL + " like ? and " +
+                NewsFavoriteDatabase.COL_URL + "=? and " +
                 NewsFavoriteDatabase.COL_UID + " like ?";
-        // The database is fetched and later closed outside the lock.
-        SQLiteDatabase db = mDbOpenHelper.getReadableDatabase();
+        SQLiteDatabase db = null;
         Cursor cursor = null;
         try {
+            mLock.lock();
+            db = mDbOpenHelper.getReadableDatabase();
             cursor = db.rawQuery(sql, new String[] {
                     url, uid
             });
@@ -68,6 +68,7 @@ public class NewsFavoriteDatabase {
             if (db != null) {
                 db.close();
             }
+            mLock.unlock();
         }
         return false;
     }
@@ -83,11 +84,6 @@ public class NewsFavoriteDatabase {
             return false;
         }
 
-        /* 不能重复添加 */
-        if (isFavorite(model.getUrl(), model.getUid())) {
-            return false;
-        }
-
         String sql = "INSERT INTO " +
                 NewsFavoriteDatabase.TABLE_NAME + "(" +
                 NewsFavoriteDatabase.COL_NEWS_ID + "," +
@@ -97,11 +93,16 @@ public class NewsFavoriteDatabase {
                 NewsFavoriteDatabase.COL_URL + "," +
                 NewsFavoriteDatabase.COL_UID + ")" +
                 " VALUES(?,?,?,?,?,?)";
-        SQLiteDatabase db = mDbOpenHelper.getWritableDatabase();
+        SQLiteDatabase db = null;
         try {
-            // The duplicate check above runs before the lock is taken, so two concurrent adds can
-            // both insert.
+            // The duplicate check runs under the lock too, so two concurrent adds cannot both
+            // insert.
             mLock.lock();
+            /* 不能重复添加 */
+            if (isFavorite(model.getUrl(), model.getUid())) {
+                return false;
+            }
+            db = mDbOpenHelper.getWritableDatabase();
             db.execSQL(sql, new Object[] {
                     model.getId(), model.getTitle(), model.getDesc(),
                     model.getIconUrl(), model.getUrl(), model.getUid()
@@ -110,10 +111,10 @@ public class NewsFavoriteDatabase {
             e.printStackTrace();
             return false;
         } finally {
-            mLock.unlock();
             if (db != null) {
                 db.close();
             }
+            mLock.unlock();
         }
         return true;
     }
@@ -131,29 +132,41 @@ public class NewsFavoriteDatabase {
                 + " WHERE "
                 + NewsFavoriteDatabase.COL_UID
                 + " like ?";
-        SQLiteDatabase db = mDbOpenHelper.getReadableDatabase();
-        // A query exception here propagates to the caller and leaves the cursor and database open.
-        Cursor cursor = db.rawQuery(sql, new String[] { uid });
-        while (cursor.moveToNext()) {
-            NewsFavoriteModel news = new NewsFavoriteModel();
-            news.setId(cursor.getString(cursor.getColumnIndex(COL_NEWS_ID)));
-            news.setUid(cursor.getString(cursor.getColumnIndex(COL_UID)));
-            news.setTitle(cursor.getString(cursor.getColumnIndex(COL_TITLE)));
-            news.setDesc(cursor.getString(cursor.getColumnIndex(COL_DESC)));
-            news.setIconUrl(cursor.getString(cursor.getColumnIndex(COL_ICON_URL)));
-            news.setUrl(cursor.getString(cursor.getColumnIndex(COL_URL)));
-            list.add(news);
+        SQLiteDatabase db = null;
+        Cursor cursor = null;
+        // A query exception here propagates to the caller, after the cursor and database are
+        // closed.
+        try {
+            mLock.lock();
+            db = mDbOpenHelper.getReadableDatabase();
+            cursor = db.rawQuery(sql, new String[] { uid });
+            while (cursor.moveToNext()) {
+                NewsFavoriteModel news = new NewsFavoriteModel();
+                news.setId(cursor.getString(cursor.getColumnIndex(COL_NEWS_ID)));
+                news.setUid(cursor.getString(cursor.getColumnIndex(COL_UID)));
+                news.setTitle(cursor.getString(cursor.getColumnIndex(COL_TITLE)));
+                news.setDesc(cursor.getString(cursor.getColumnIndex(COL_DESC)));
+                news.setIconUrl(cursor.getString(cursor.getColumnIndex(COL_ICON_URL)));
+                news.setUrl(cursor.getString(cursor.getColumnIndex(COL_URL)));
+                list.add(news);
+            }
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+            if (db != null) {
+                db.close();
+            }
+            mLock.unlock();
         }
-        cursor.close();
-        db.close();
 
         return list;
     }
 
 
     /**
-     * Deletes every row whose url and uid match the LIKE patterns and reports true even when
-     * nothing matched.
+     * Deletes every row with this url whose uid matches the LIKE pattern and reports true even
+     * when nothing matched.
      */
     public boolean delete(String url, String uid) {
         if (TextUtils.isEmpty(url) || TextUtils.isEmpty(uid)) {
@@ -163,21 +176,22 @@ public class NewsFavoriteDatabase {
         String sql = "DELETE FROM "
                 + NewsFavoriteDatabase.TABLE_NAME
                 + " WHERE "
-                + NewsFavoriteDatabase.COL_URL + " LIKE ?"
+                + NewsFavoriteDatabase.COL_URL + "=?"
                 + " AND "
                 + NewsFavoriteDatabase.COL_UID + " LIKE ?";
-        SQLiteDatabase db = mDbOpenHelper.getWritableDatabase();
+        SQLiteDatabase db = null;
         try {
             mLock.lock();
+            db = mDbOpenHelper.getWritableDatabase();
             db.execSQL(sql, new Object[] { url, uid });
         } catch (Exception e) {
             e.printStackTrace();
             return false;
         } finally {
-            mLock.unlock();
             if (db != null) {
                 db.close();
             }
+            mLock.unlock();
         }
         return true;
     }

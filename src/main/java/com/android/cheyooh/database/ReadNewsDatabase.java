@@ -41,10 +41,11 @@ public class ReadNewsDatabase {
     public boolean newsIsRead(String newsId) {
         boolean isRead = false;
         String sql = "SELECT * FROM " + TABLE_NAME + " WHERE " + COL_NEWS_ID + "=?";
-        SQLiteDatabase db = mDbOpenHelper.getReadableDatabase();
+        SQLiteDatabase db = null;
         Cursor cursor = null;
         try {
             mLock.lock();
+            db = mDbOpenHelper.getReadableDatabase();
             cursor = db.rawQuery(sql, new String[] { newsId });
 
             if (cursor.moveToFirst()) {
@@ -72,9 +73,10 @@ public class ReadNewsDatabase {
         }
 
         String sql = "INSERT INTO " + TABLE_NAME + "(" + COL_NEWS_ID + ")" + " VALUES(?)";
-        SQLiteDatabase db = mDbOpenHelper.getWritableDatabase();
+        SQLiteDatabase db = null;
         try {
             mLock.lock();
+            db = mDbOpenHelper.getWritableDatabase();
             db.execSQL(sql, new Object[] { newsId });
         } catch (Exception e) {
             e.printStackTrace();

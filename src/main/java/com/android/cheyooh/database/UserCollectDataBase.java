@@ -67,11 +67,13 @@ public class UserCollectDataBase {
      * @return true 已收藏；false 未收藏
      */
     public boolean isFavorite(String url, String uid) {
-        String select = "SELECT * FROM " + TABLE_NAME + " WHERE " + COL_URL + " like ? and "
+        String select = "SELECT * FROM " + TABLE_NAME + " WHERE " + COL_URL + "=? and "
                 + COL_UID + " like ?";
-        SQLiteDatabase db = mDbOpenHelper.getReadableDatabase();
+        SQLiteDatabase db = null;
         Cursor cursor = null;
         try {
+            mLock.lock();
+            db = mDbOpenHelper.getReadableDatabase();
             cursor = db.rawQuery(select, new String[] {
                     url, uid
             });
@@ -88,6 +90,7 @@ public class UserCollectDataBase {
             if (db != null) {
                 db.close();
             }
+            mLock.unlock();
         }
         return false;
     }
@@ -110,9 +113,10 @@ public class UserCollectDataBase {
             String sql = "INSERT INTO " + TABLE_NAME + "(" + COL_NEWS_ID + "," + COL_TITLE + ","
                     + COL_DESC + "," + COL_ICON_URL + "," + COL_URL + "," + COL_UID
                     + ") VALUES(?,?,?,?,?,?)";
-            SQLiteDatabase db = mDbOpenHelper.getWritableDatabase();
+            SQLiteDatabase db = null;
             try {
                 mLock.lock();
+                db = mDbOpenHelper.getWritableDatabase();
                 db.execSQL(sql, new Object[] {
                         model.getId(), model.getTitle(), model.getDesc(), model.getIconUrl(),
                         model.getUrl(), model.getUid()
@@ -121,10 +125,10 @@ public class UserCollectDataBase {
                 e.printStackTrace();
                 return false;
             } finally {
-                mLock.unlock();
                 if (db != null) {
                     db.close();
                 }
+                mLock.unlock();
             }
         } else {
             return false;
@@ -143,22 +147,33 @@ public class UserCollectDataBase {
         }
         ArrayList<UserCollectModel> modelList = new ArrayList<UserCollectModel>();
         String sql = "SELECT * FROM " + TABLE_NAME + " WHERE " + COL_UID + " like ?";
-        SQLiteDatabase db = mDbOpenHelper.getReadableDatabase();
-        Cursor cursor = db.rawQuery(sql, new String[] {
-            uid
-        });
-        while (cursor.moveToNext()) {
-            UserCollectModel model = new UserCollectModel();
-            model.setId(cursor.getString(cursor.getColumnIndex(COL_NEWS_ID)));
-            model.setUid(cursor.getString(cursor.getColumnIndex(COL_UID)));
-            model.setTitle(cursor.getString(cursor.getColumnIndex(COL_TITLE)));
-            model.setDesc(cursor.getString(cursor.getColumnIndex(COL_DESC)));
-            model.setIconUrl(cursor.getString(cursor.getColumnIndex(COL_ICON_URL)));
-            model.setUrl(cursor.getString(cursor.getColumnIndex(COL_URL)));
-            modelList.add(model);
+        SQLiteDatabase db = null;
+        Cursor cursor = null;
+        try {
+            mLock.lock();
+            db = mDbOpenHelper.getReadableDatabase();
+            cursor = db.rawQuery(sql, new String[] {
+                uid
+            });
+            while (cursor.moveToNext()) {
+                UserCollectModel model = new UserCollectModel();
+                model.setId(cursor.getString(cursor.getColumnIndex(COL_NEWS_ID)));
+                model.setUid(cursor.getString(cursor.getColumnIndex(COL_UID)));
+                model.setTitle(cursor.getString(cursor.getColumnIndex(COL_TITLE)));
+                model.setDesc(cursor.getString(cursor.getColumnIndex(COL_DESC)));
+                model.setIconUrl(cursor.getString(cursor.getColumnIndex(COL_ICON_URL)));
+                model.setUrl(cursor.getString(cursor.getColumnIndex(COL_URL)));
+                modelList.add(model);
+            }
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+            if (db != null) {
+                db.close();
+            }
+            mLock.unlock();
         }
-        cursor.close();
-        db.close();
         return modelList;
     }
 
@@ -171,11 +186,12 @@ public class UserCollectDataBase {
         if (TextUtils.isEmpty(url) || TextUtils.isEmpty(uid)) {
             return false;
         }
-        String sql = "DELETE FROM " + TABLE_NAME + " WHERE " + COL_URL + " LIKE ? AND " + COL_UID
+        String sql = "DELETE FROM " + TABLE_NAME + " WHERE " + COL_URL + "=? AND " + COL_UID
                 + " LIKE ?";
-        SQLiteDatabase db = mDbOpenHelper.getWritableDatabase();
+        SQLiteDatabase db = null;
         try {
             mLock.lock();
+            db = mDbOpenHelper.getWritableDatabase();
             db.execSQL(sql, new Object[] {
                     url, uid
             });
@@ -183,10 +199,10 @@ public class UserCollectDataBase {
             e.printStackTrace();
             return false;
         } finally {
-            mLock.unlock();
             if (db != null) {
                 db.close();
             }
+            mLock.unlock();
         }
         return true;
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
 
 import com.android.cheyooh.Models.NewsData;
 import com.android.cheyooh.Models.NewsFavoriteModel;
@@ -52,6 +53,22 @@ public class NewsStoresTest {
 		assertFalse(news.isFavorite("http://s/9", "1000"));
 		assertTrue(news.delete("http://s/10", "1000"));
 		assertEquals(0, collects.find("1000").size());
+	}
+
+	@Test
+	public void favouriteCheckWaitsForAWriterHoldingTheLock() throws Exception {
+		NewsFavoriteDatabase news = NewsFavoriteDatabase.instance(mContext);
+		DBOpenHelper helper = DBOpenHelper.instance(mContext);
+		helper.getLock().lock();
+		SQLiteDatabase db = helper.getWritableDatabase();
+		Thread check = new Thread(() -> news.isFavorite("http://s/9", "1000"));
+		check.start();
+		check.join(500);
+		boolean open = db.isOpen();
+		helper.getLock().unlock();
+		check.join();
+		// the check must not close the database under the writer
+		assertTrue(open);
 	}
 
 	private static NewsData news(String id, String ymd, String hms, int readed) {
