@@ -1,10 +1,12 @@
 package com.android.cheyooh.database;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
 
 import com.android.cheyooh.Models.UserCarInfo;
 
@@ -12,6 +14,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserCarDatabaseTest {
@@ -22,6 +26,25 @@ public class UserCarDatabaseTest {
 		car.setVin("123456");
 		car.setLocal(local);
 		return car;
+	}
+
+	/**
+	 * Runs calls while the app's database reads as written by a newer version, so that every open
+	 * of it throws, then puts the version back.
+	 */
+	public static void withFailingOpens(Runnable calls) {
+		SQLiteDatabase db = DBOpenHelper.instance(RuntimeEnvironment.getApplication()).getWritableDatabase();
+		String path = db.getPath();
+		int version = db.getVersion();
+		db.setVersion(version + 1);
+		db.close();
+		try {
+			calls.run();
+		} finally {
+			db = SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READWRITE);
+			db.setVersion(version);
+			db.close();
+		}
 	}
 
 	@Test
@@ -55,5 +78,23 @@ public class UserCarDatabaseTest {
 		assertNull(mine.isExsitsInDb(c));
 		assertTrue(server.deleteFromDb(c));
 		assertTrue(UserCarInfo.getUserCarInfoList(c).isEmpty());
+	}
+
+	@Test
+	public void upgradeKeepsTheColumnsTheTableHas() {
+		DBOpenHelper helper = DBOpenHelper.instance(RuntimeEnvironment.getApplication());
+		SQLiteDatabase db = helper.getWritableDatabase();
+		int version = db.getVersion();
+		// this version's table already has the illegal count, fine and points columns
+		db.setVersion(version - 1);
+		db.close();
+		assertEquals(version, helper.getWritableDatabase().getVersion());
+	}
+
+	@Test
+	public void failedOpenFreesTheLock() {
+		Context c = RuntimeEnvironment.getApplication();
+		withFailingOpens(() -> assertFalse(UserCarInfo.insertCarList(c, Arrays.asList(car("粤A11111", "0")))));
+		assertFalse(DBOpenHelper.instance(c).getLock().isHeldByCurrentThread());
 	}
 }
