@@ -325,8 +325,8 @@ public class PullToRefreshListView extends ListView implements AbsListView.OnScr
         // The custom loading footer is removed and re-added after the caller's view, so it always
         // stays last.
         removeFooterView(mFooterView);
-        super.addFooterView(v);
-        initFooterView(getContext());
+        super.addFooterView(v, null, true);
+        super.addFooterView(mFooterView, null, false);
     }
 
     /**
@@ -339,7 +339,7 @@ public class PullToRefreshListView extends ListView implements AbsListView.OnScr
     public void addFooterView(View v, Object data, boolean isSelectable) {
         removeFooterView(mFooterView);
         super.addFooterView(v, data, isSelectable);
-        initFooterView(getContext());
+        super.addFooterView(mFooterView, null, false);
     }
 
     /**

@@ -99,4 +99,16 @@ public class PullToRefreshListViewTest {
         assertEquals(2, calls[1]);
         assertEquals(list.getContext().getString(R.string.ptr1_loading_wait), text(footer));
     }
+
+    @Test
+    public void addedFootersGoBeforeOneLoadingFooterThatKeepsItsState() {
+        show(50);
+        list.footerRefreshError();
+        list.addFooterView(new TextView(list.getContext()), null, true);
+        assertEquals(list.getContext().getString(R.string.ptrl_refresh_fail), text(row(-1)));
+        list.needToRefreshOnFooter(false);
+        list.addFooterView(new TextView(list.getContext()));
+        assertEquals(3, list.getFooterViewsCount());
+        assertTrue(row(-1).getPaddingBottom() < 0);
+    }
 }
