@@ -91,6 +91,9 @@ public class PushReceiver extends BroadcastReceiver {
 			// notifications this receiver built itself.
 			PushModel pushModel = (PushModel) intent.getSerializableExtra("data");
 			if( pushModel != null ){
+			    // Extras are null when the push's extras JSON was absent or unreadable; such a
+			    // message was not stored, and has no row to mark or url to open.
+			    PushExtrasModel extras = pushModel.getExtras() != null ? pushModel.getExtras() : new PushExtrasModel();
 			    // Content type 1 opens the text view and type 2 opens the browser; other types do
 			    // nothing and stay unread.
 			    if( pushModel.getContentType() == 1 ){
@@ -100,19 +103,17 @@ public class PushReceiver extends BroadcastReceiver {
                     i.putExtra("content", pushModel.getMessage());
                     i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(i);
-                    // getExtras() is dereferenced here, so a model saved with null extras would
-                    // throw on tap.
-                    mPushDatabase.updateState(pushModel.getExtras().getMsg_id(), true);
+                    mPushDatabase.updateState(extras.getMsg_id(), true);
 			    }else if( pushModel.getContentType() == 2 ){
 			        //网页类型
 			        Intent i = new Intent(context, BrowserActivity.class);
 			        Bundle b = new Bundle();
 			        b.putString("title", pushModel.getTitle());
-			        b.putString("url", pushModel.getExtras().getUrl());
+			        b.putString("url", extras.getUrl());
 			        i.putExtras(b);
 			        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			        context.startActivity(i);
-			        mPushDatabase.updateState(pushModel.getExtras().getMsg_id(), true);
+			        mPushDatabase.updateState(extras.getMsg_id(), true);
 			    }
 			}
 		} else if (JPushInterface.ACTION_RICHPUSH_CALLBACK.equals(intent.getAction())) {

@@ -44,8 +44,10 @@ public class PushReceiverTest {
 		intent.putExtra(JPushInterface.EXTRA_TITLE, title);
 		intent.putExtra(JPushInterface.EXTRA_MESSAGE, message);
 		intent.putExtra(JPushInterface.EXTRA_CONTENT_TYPE, type);
-		intent.putExtra(JPushInterface.EXTRA_EXTRA,
-				"{\"msg_id\":\"" + id + "\",\"msg_time\":\"2024-05-01\",\"url\":\"http://127.0.0.1/" + id + "\"}");
+		if (id != null) {
+			intent.putExtra(JPushInterface.EXTRA_EXTRA,
+					"{\"msg_id\":\"" + id + "\",\"msg_time\":\"2024-05-01\",\"url\":\"http://127.0.0.1/" + id + "\"}");
+		}
 		app.sendBroadcast(intent);
 		shadowOf(Looper.getMainLooper()).idle();
 	}
@@ -99,5 +101,12 @@ public class PushReceiverTest {
 		for (PushModel model : stored()) {
 			assertTrue(model.isRead());
 		}
+
+		// a push without extras is not stored, yet its notification still opens it
+		push(JPushInterface.ACTION_MESSAGE_RECEIVED, null, "Bare", "No extras", "1");
+		shadowOf(manager).getAllNotifications().get(0).contentIntent.send();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("No extras", shadowOf(app).getNextStartedActivity().getStringExtra(MsgContentActivity.KEY_CONTENT));
+		assertEquals(2, stored().size());
 	}
 }
