@@ -18,7 +18,7 @@ public class PushDatabase{
     
     private DBOpenHelper mDbOpenHelper;
     private ReentrantLock mLock;
-    private static PushDatabase mInstance;
+    private static volatile PushDatabase mInstance;
     
     public static final String TABLE_NAME = "push";
     public static final String COL_MSG_ID = "msgId";
