@@ -30,6 +30,7 @@ import com.android.cheyooh.util.MediaUtils;
 import com.android.cheyooh.view.dialog.OptionDialog;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 /**
@@ -91,8 +92,10 @@ public class AccidentResultFragment extends Fragment implements View.OnClickList
 			List<InsuranceListProto.Insurance> list;
 			// Company names come from the bundled "insurance" asset. If it cannot be read,
 			// mArrayInsuranceCompany stays null and the company picker has no list.
+			InputStream in = mActivity.getAssets().open("insurance");
 			list  = InsuranceListProto.InsuranceList
-					.parseFrom(mActivity.getAssets().open("insurance")).getInsuranceList();
+					.parseFrom(in).getInsuranceList();
+			in.close();
 			this.mArrayInsuranceCompany = new String[list.size()];
 			for (int index = 0; index < mArrayInsuranceCompany.length; index++) {
 				mArrayInsuranceCompany[index] = list.get(index).getName();
