@@ -60,6 +60,7 @@ public class RemindService extends Service {
 				// No recorded last entry means the reminder is never shown, so a fresh install
 				// gets no notification.
 				if (lastEnter == -1) {
+					stopSelf(startId);
 					return super.onStartCommand(intent, flags, startId);
 				}
 				// Shown only after thirty days without entry and only once a query has succeeded,
@@ -84,6 +85,8 @@ public class RemindService extends Service {
 				}
 			}
 		}
+		// The check is done, so the service does not stay running until the next alarm.
+		stopSelf(startId);
 		return super.onStartCommand(intent, flags, startId);
 	}
 
