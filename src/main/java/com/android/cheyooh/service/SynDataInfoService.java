@@ -47,8 +47,10 @@ public class SynDataInfoService extends Service {
 	
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
-		// Each start command begins a sync with whatever source the context holds at that moment,
-		// which is the note source once the car sync has finished.
+		// Each start command syncs cars first, then notes, and drops the delayed stop of an earlier
+		// run, which would otherwise end this one.
+		myHandler.removeCallbacksAndMessages(null);
+		mSynDataContext.setSynDataInfo(mSynCarInfo);
 		mSynDataContext.synData();
 		return super.onStartCommand(intent, flags, startId);
 	}
