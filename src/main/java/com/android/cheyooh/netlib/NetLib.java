@@ -183,7 +183,7 @@ public class NetLib {
         StringBuffer hexValue = new StringBuffer();
         for (int i = 0; i < md5bytes.length; i++) {
             // Masking removes sign extension so negative bytes map into 0–255.
-            int val = ((int) md5bytes[i]) & 0xff;
+            int val = md5bytes[i] & 0xff;
             if (val < 16) {
                 hexValue.append("0");
             }
