@@ -75,8 +75,8 @@ public class NetLib {
                         continue;
                     }
 
-                    ComponentName cn1 = launchIntent.getComponent();
-                    result = cn1.getPackageName() + "/" + cn1.getClassName();
+                    ComponentName component = launchIntent.getComponent();
+                    result = component.getPackageName() + "/" + component.getClassName();
                     Log.d(TAG, result);
                     return result;
                 }
@@ -100,11 +100,11 @@ public class NetLib {
         try {
             Method myUserHandleMethod = android.os.Process.class.getMethod("myUserHandle",
                     (Class<?>[]) null);
-            Object myUserHandler = myUserHandleMethod.invoke(android.os.Process.class,
+            Object myUserHandle = myUserHandleMethod.invoke(android.os.Process.class,
                     (Object[]) null);
             Method getSerialNumberForUser = userManager.getClass().getMethod(
-                    "getSerialNumberForUser", myUserHandler.getClass());
-            long userSerial = (Long) getSerialNumberForUser.invoke(userManager, myUserHandler);
+                    "getSerialNumberForUser", myUserHandle.getClass());
+            long userSerial = (Long) getSerialNumberForUser.invoke(userManager, myUserHandle);
             return String.valueOf(userSerial);
         } catch (Exception e) {
             e.printStackTrace();
