@@ -75,8 +75,8 @@ public class NetLib {
                         continue;
                     }
 
-                    ComponentName cn1 = launchIntent.getComponent();
-                    result = cn1.getPackageName() + "/" + cn1.getClassName();
+                    ComponentName component = launchIntent.getComponent();
+                    result = component.getPackageName() + "/" + component.getClassName();
                     Log.d(TAG, result);
                     return result;
                 }
@@ -100,11 +100,11 @@ public class NetLib {
         try {
             Method myUserHandleMethod = android.os.Process.class.getMethod("myUserHandle",
                     (Class<?>[]) null);
-            Object myUserHandler = myUserHandleMethod.invoke(android.os.Process.class,
+            Object myUserHandle = myUserHandleMethod.invoke(android.os.Process.class,
                     (Object[]) null);
             Method getSerialNumberForUser = userManager.getClass().getMethod(
-                    "getSerialNumberForUser", myUserHandler.getClass());
-            long userSerial = (Long) getSerialNumberForUser.invoke(userManager, myUserHandler);
+                    "getSerialNumberForUser", myUserHandle.getClass());
+            long userSerial = (Long) getSerialNumberForUser.invoke(userManager, myUserHandle);
             return String.valueOf(userSerial);
         } catch (Exception e) {
             e.printStackTrace();
@@ -183,7 +183,7 @@ public class NetLib {
         StringBuffer hexValue = new StringBuffer();
         for (int i = 0; i < md5bytes.length; i++) {
             // Masking removes sign extension so negative bytes map into 0–255.
-            int val = ((int) md5bytes[i]) & 0xff;
+            int val = md5bytes[i] & 0xff;
             if (val < 16) {
                 hexValue.append("0");
             }
