@@ -17,14 +17,14 @@ import org.xmlpull.v1.XmlPullParser;
  *
  */
 public class IllegalRoadResultData extends BaseResultData {
-    private List<IllegalRoadModel> mIllegalPoints;
+    private List<IllegalRoadModel> mIllegalRoads;
 
     public IllegalRoadResultData(String pageType) {
         mExpectPageType = pageType;
     }
 
     public List<IllegalRoadModel> getIllegalRoads() {
-        return mIllegalPoints;
+        return mIllegalRoads;
     }
 
     /**
@@ -39,8 +39,8 @@ public class IllegalRoadResultData extends BaseResultData {
         }
         // The list stays null until an illegal_road tag is found, so callers can get null when
         // there are no roads.
-        if (mIllegalPoints != null && mIllegalPoints.size() > 0) {
-            mIllegalPoints.clear();
+        if (mIllegalRoads != null && mIllegalRoads.size() > 0) {
+            mIllegalRoads.clear();
         }
         try {
             XmlPullParser xmlParser = Xml.newPullParser();
@@ -64,12 +64,12 @@ public class IllegalRoadResultData extends BaseResultData {
                                 return false;
                             }
                         } else if (tag.equals("illegal_road")) {
-                            if (mIllegalPoints == null) {
-                                mIllegalPoints = new ArrayList<IllegalRoadModel>();
+                            if (mIllegalRoads == null) {
+                                mIllegalRoads = new ArrayList<IllegalRoadModel>();
                             }
                             // Each road tag becomes one entry in document order.
-                            IllegalRoadModel illegalPoints = IllegalRoadModel.createIllegalRoadModel(map);
-                            mIllegalPoints.add(illegalPoints);
+                            IllegalRoadModel illegalRoad = IllegalRoadModel.createIllegalRoadModel(map);
+                            mIllegalRoads.add(illegalRoad);
                         }
                         break;
 
