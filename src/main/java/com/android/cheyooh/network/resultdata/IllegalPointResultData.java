@@ -50,7 +50,7 @@ public class IllegalPointResultData extends BaseResultData {
             int evtType = xmlParser.getEventType();
             String tag;
             Map<String, String> map;
-            IllegalPointModel illegalPoints = null;
+            IllegalPointModel illegalPoint = null;
             while (evtType != XmlPullParser.END_DOCUMENT) {
                 if (isParseDataCanceled) {
                     return false;
@@ -73,14 +73,14 @@ public class IllegalPointResultData extends BaseResultData {
                             // Each illegal point gets its own type list; the types that follow
                             // belong to the most recent point.
                             illegalTypes = new ArrayList<IllegalType>();
-                            illegalPoints = IllegalPointModel.createIllegalPointModel(map);
-                            illegalPoints.setIllegalTypeList(illegalTypes);
-                            mIllegalPoints.add(illegalPoints);
+                            illegalPoint = IllegalPointModel.createIllegalPointModel(map);
+                            illegalPoint.setIllegalTypeList(illegalTypes);
+                            mIllegalPoints.add(illegalPoint);
                         } else if (tag.equals("illegal_type")) {
                             // An illegal_type before any illegal_point throws NullPointerException
                             // and fails the parse.
                             illegalTypes.add(IllegalType.createIllegalType(map));
-                            illegalPoints.setIllegalTypeList(illegalTypes);
+                            illegalPoint.setIllegalTypeList(illegalTypes);
                         }
                         break;
 

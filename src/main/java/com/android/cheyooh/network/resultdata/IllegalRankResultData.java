@@ -52,7 +52,7 @@ public class IllegalRankResultData extends BaseResultData {
             int evtType = xmlParser.getEventType();
             String tag;
             Map<String, String> map;
-            IllegalPointModel illegalPoints = null;
+            IllegalPointModel illegalPoint = null;
             while (evtType != XmlPullParser.END_DOCUMENT) {
                 if (isParseDataCanceled) {
                     return false;
@@ -74,14 +74,14 @@ public class IllegalRankResultData extends BaseResultData {
                             }
                             // A fresh type list per point keeps each point's types separate.
                             illegalTypes = new ArrayList<IllegalType>();
-                            illegalPoints = IllegalPointModel.createIllegalPointModel(map);
-                            illegalPoints.setIllegalTypeList(illegalTypes);
-                            mIllegalPoints.add(illegalPoints);
+                            illegalPoint = IllegalPointModel.createIllegalPointModel(map);
+                            illegalPoint.setIllegalTypeList(illegalTypes);
+                            mIllegalPoints.add(illegalPoint);
                         } else if (tag.equals("illegal_type")) {
                             // Types attach to the last point seen; a type before any point makes
                             // the parse fail.
                             illegalTypes.add(IllegalType.createIllegalType(map));
-                            illegalPoints.setIllegalTypeList(illegalTypes);
+                            illegalPoint.setIllegalTypeList(illegalTypes);
                         }
                         break;
 
