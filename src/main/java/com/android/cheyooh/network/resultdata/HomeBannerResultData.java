@@ -86,25 +86,25 @@ public class HomeBannerResultData extends BaseResultData {
                                 mPosition = Integer.valueOf(position);
                             }
                         } else if (tag.equals(BANNER_TAG)) {
-                            HomeBanner infoList = new HomeBanner();
+                            HomeBanner banner = new HomeBanner();
                             Map<String, String> map = getXmlAttributes(xmlParser);
-                            infoList.setPicUrl(map.get(PIC_URL_TAG));
-                            infoList.setDesc(map.get(DESC_TAG));
+                            banner.setPicUrl(map.get(PIC_URL_TAG));
+                            banner.setDesc(map.get(DESC_TAG));
                             String type = map.get(TYPE_TAG);
                             if (type != null) {
                                 // Type and order are set only when present, so a banner keeps
                                 // HomeBanner's own defaults for absent values.
-                                infoList.setType(Integer.valueOf(type));
+                                banner.setType(Integer.valueOf(type));
                             }
-                            infoList.setId(map.get(ID_TAG));
+                            banner.setId(map.get(ID_TAG));
                             String order = map.get(ORDER_TAG);
                             if (order != null) {
-                                infoList.setOrder(Integer.valueOf(order));
+                                banner.setOrder(Integer.valueOf(order));
                             }
-                            infoList.setClickUrl(map.get(CLICK_URL_TAG));
+                            banner.setClickUrl(map.get(CLICK_URL_TAG));
                             // A banner tag seen before any banners tag throws NullPointerException
                             // here.
-                            mDataList.add(infoList);
+                            mDataList.add(banner);
                         }
 
                         break;
