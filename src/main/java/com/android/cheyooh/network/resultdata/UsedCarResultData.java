@@ -110,8 +110,8 @@ public abstract class UsedCarResultData extends BaseResultData {
 								mCarList = new ArrayList<UsedCarListItemModel>();
 							
 							Map<String, String> attributes = getXmlAttributes(xmlPullParser);
-							UsedCarListItemModel transaction = UsedCarListItemModel.buildFromXmlMap(attributes);
-							mCarList.add(transaction);
+							UsedCarListItemModel carItem = UsedCarListItemModel.buildFromXmlMap(attributes);
+							mCarList.add(carItem);
 						}
 						
 						break;
