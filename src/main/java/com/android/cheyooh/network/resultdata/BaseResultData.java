@@ -46,8 +46,8 @@ public class BaseResultData{
 	public boolean isCanAgency() {
 		return mCanAgency;
 	}
-	public void setCanAgency(boolean mCanAnency){
-		this.mCanAgency = mCanAnency;
+	public void setCanAgency(boolean canAgency){
+		this.mCanAgency = canAgency;
 	}
 	
 	

@@ -63,17 +63,17 @@ public class CarBrandResultData extends BaseResultData {
 						// after it. For example, a category at index 0 with two cars gives rows 0,
 						// 1, 2, all with belongTo 0.
 						blongto = mCarBrandList.size();
-						CarBrandInfoData mCarbrand = new CarBrandInfoData();
-						mCarbrand.setType(0);
-						mCarbrand.setName(map.get("name"));
-						mCarbrand.setPicUrl(null);
-						mCarbrand.setBrandId(map.get("id"));
-						mCarbrand.setBelongTo(blongto);
-						mCarBrandList.add(mCarbrand);
+						CarBrandInfoData carBrand = new CarBrandInfoData();
+						carBrand.setType(0);
+						carBrand.setName(map.get("name"));
+						carBrand.setPicUrl(null);
+						carBrand.setBrandId(map.get("id"));
+						carBrand.setBelongTo(blongto);
+						mCarBrandList.add(carBrand);
 					}else if(tagName.equals("car")){
 						
 						Map<String, String> map = this.getXmlAttributes(parse);
-						CarBrandInfoData mCarbrand = new CarBrandInfoData();
+						CarBrandInfoData carBrand = new CarBrandInfoData();
 						
 						String typeTxt = map.get("type");
 						// A car without a type attribute fails the whole parse.
@@ -85,15 +85,15 @@ public class CarBrandResultData extends BaseResultData {
 						// other car becomes 2.
 						if(typeTxt.equals("category"))
 						{
-							mCarbrand.setType(1);
+							carBrand.setType(1);
 						}else {
-							mCarbrand.setType(2);
+							carBrand.setType(2);
 						}
-						mCarbrand.setBrandId(map.get("id"));
-						mCarbrand.setName(map.get("name"));
-						mCarbrand.setPicUrl(map.get("pic"));
-						mCarbrand.setBelongTo(blongto);
-						mCarBrandList.add(mCarbrand);
+						carBrand.setBrandId(map.get("id"));
+						carBrand.setName(map.get("name"));
+						carBrand.setPicUrl(map.get("pic"));
+						carBrand.setBelongTo(blongto);
+						mCarBrandList.add(carBrand);
 					}
 					break;
 				}

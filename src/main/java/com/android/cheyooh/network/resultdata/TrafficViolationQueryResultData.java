@@ -108,10 +108,10 @@ public class TrafficViolationQueryResultData extends BaseResultData {
 							// A "car" tag is only valid after "cars". Otherwise mCars is null, and
 							// the exception is caught and parsing returns false.
 							Map<String, String> carAttributes = getXmlAttributes(xmlPullParser);
-							UserCarInfo mCarInfo = fillChild(carAttributes, new UserCarInfo());
+							UserCarInfo carInfo = fillChild(carAttributes, new UserCarInfo());
 							// Every car read from this response is marked with the local flag "1".
-							mCarInfo.setLocal("1");
-							mCars.add(mCarInfo);
+							carInfo.setLocal("1");
+							mCars.add(carInfo);
 						}
 						break;
 
