@@ -10,8 +10,8 @@ public class NotifyTask {
      * Fires a notification request on a new thread with tag 0 and no listener, so its result is
      * not reported.
      */
-    public static void doNotify(Context context, String[] mNotifyList) {
-        NotifyNetEngine engine = new NotifyNetEngine(mNotifyList);
+    public static void doNotify(Context context, String[] notifyList) {
+        NotifyNetEngine engine = new NotifyNetEngine(notifyList);
         NetTask task = new NetTask(context, engine, 0);
         new Thread(task).start();
     }
