@@ -25,10 +25,7 @@ public class ReadNewsDatabase {
         mLock = mDbOpenHelper.getLock();
     }
 
-    /**
-     * Despite the name, always returns the same shared instance once one exists.
-     */
-    public static ReadNewsDatabase newInstance(Context context) {
+    public static ReadNewsDatabase instance(Context context) {
         if (mInstance == null) {
             mInstance = new ReadNewsDatabase(context);
         }

@@ -96,7 +96,7 @@ public class NewsStoresTest {
 		assertEquals("3", all.get(2).getMsgId());
 		assertEquals(1, NewsData.getUnReadedNews(mContext));
 
-		ReadNewsDatabase read = ReadNewsDatabase.newInstance(mContext);
+		ReadNewsDatabase read = ReadNewsDatabase.instance(mContext);
 		assertFalse(read.newsIsRead("7"));
 		assertTrue(read.saveReadNewsId("7"));
 		assertFalse(read.saveReadNewsId("7"));
