@@ -251,7 +251,7 @@ public class UserCarInfo implements Serializable {
 		if (lpn.length() == 0) {
 			throw new RuntimeException("lpn data is empty...");
 		}
-		return UserCarDatabase.instance(ctx).isDataExist(this);
+		return UserCarDatabase.instance(ctx).findCarByLpn(this);
 	}
 
 	public boolean saveToDb(Context ctx) {

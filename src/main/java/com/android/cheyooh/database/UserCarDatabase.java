@@ -79,7 +79,7 @@ public class UserCarDatabase {
      * Looks up a car by lpn and returns the first matching row, or null when none matches or the
      * query throws. An exception is logged and swallowed, so null does not mean the row is absent.
      */
-    public UserCarInfo isDataExist(UserCarInfo userCarInfo) {
+    public UserCarInfo findCarByLpn(UserCarInfo userCarInfo) {
         UserCarInfo userCarInfoData = null;
         String select = "SELECT * FROM " + TABLE_NAME + " WHERE " + LPN + "=?";
         String[] selectionArgs = {userCarInfo.getLpn()};
@@ -232,9 +232,9 @@ public class UserCarDatabase {
         boolean result = true;
         try {
             mLock.lock();
-            // isDataExist locks again on this thread; ReentrantLock allows this, and both unlocks
+            // findCarByLpn locks again on this thread; ReentrantLock allows this, and both unlocks
             // balance.
-            if (isDataExist(userCarInfo) != null) {
+            if (findCarByLpn(userCarInfo) != null) {
                 String updateSQl = "UPDATE " + TABLE_NAME + " SET " + LOCAL + "=? WHERE " + LPN
                         + "=?";
                 Object[] carTupleBindArray = new Object[] {userCarInfo.getLocal(),
