@@ -384,9 +384,9 @@ public class UserCarDatabase {
 
         StringBuffer deleteSQL = new StringBuffer();
         deleteSQL.append("DELETE FROM " + TABLE_NAME);
-        if (type == 1) {
+        if (type == DELETE_SERVER) {
             deleteSQL.append(" WHERE " + LOCAL + "=1");
-        } else if (type == 0) {
+        } else if (type == DELETE_LOCAL) {
             deleteSQL.append(" WHERE " + LOCAL + "=0");
         }
         try {
