@@ -35,7 +35,7 @@ public class NewsDatabase {
      * Orders newest first by comparing "timeYMD timeHMS" strings, which is chronological only
      * while both parts are fixed-width and zero-padded.
      */
-    private Comparator<NewsData> mComparable = new Comparator<NewsData>() {
+    private Comparator<NewsData> mNewestFirst = new Comparator<NewsData>() {
 
         @Override
         public int compare(NewsData left, NewsData right) {
@@ -240,7 +240,7 @@ public class NewsDatabase {
                 NewsData data = getNewsData(cursor);
                 dataList.add(data);
             }
-            Collections.sort(dataList, mComparable);
+            Collections.sort(dataList, mNewestFirst);
         } catch (Exception e) {
             e.printStackTrace();
             LogUtil.e(TAG, "find all error:" + e.toString());
