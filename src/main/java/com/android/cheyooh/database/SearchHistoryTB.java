@@ -86,9 +86,9 @@ public class SearchHistoryTB {
      */
     public void insert(String keyword) {
         mLock.lock();
-        SearchHistory his1 = new SearchHistory();
-        his1.setKeyword(keyword);
-        insert(his1);
+        SearchHistory history = new SearchHistory();
+        history.setKeyword(keyword);
+        insert(history);
         mLock.unlock();
     }
 
@@ -116,8 +116,8 @@ public class SearchHistoryTB {
 
         List<String> stringList = new ArrayList<String>();
         while (null != cursor && cursor.moveToNext()) {
-            SearchHistory his1 = SearchHistoryBuilder.build(cursor);
-            stringList.add(his1.getKeyword());
+            SearchHistory history = SearchHistoryBuilder.build(cursor);
+            stringList.add(history.getKeyword());
         }
 
         if (null != cursor) {
