@@ -54,8 +54,8 @@ public class WeiZhangQueryTimeDataBase {
 		selectionArgs[0] = lpn;
 		Cursor cursor = null;
 		try {
-			// mLock is the helper's lock; if it is a ReentrantLock the same thread may lock it
-			// again, which save relies on when it calls this method.
+			// mLock is the helper's ReentrantLock, so the same thread may lock it again, which
+			// save relies on when it calls this method.
 			mLock.lock();
 			SQLiteDatabase db = mDbOpenHelper.getReadableDatabase();
 			cursor = db.rawQuery(sql, selectionArgs);
