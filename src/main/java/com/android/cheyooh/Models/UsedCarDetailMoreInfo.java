@@ -82,28 +82,24 @@ public class UsedCarDetailMoreInfo {
 		return annualExamination;
 	}
 
-	/**
-	 * Some setter parameters carry other names, puYear, syearE, configure, transFee, shortDesc,
-	 * but each is stored unchanged in the field its getter returns.
-	 */
-	public void setAnnualExamination(String puYear) {
-		this.annualExamination = puYear;
+	public void setAnnualExamination(String annualExamination) {
+		this.annualExamination = annualExamination;
 	}
 
 	public String getVehicleInsurance() {
 		return vehicleInsurance;
 	}
 
-	public void setVehicleInsurance(String syearE) {
-		this.vehicleInsurance = syearE;
+	public void setVehicleInsurance(String vehicleInsurance) {
+		this.vehicleInsurance = vehicleInsurance;
 	}
 
 	public String getCarParam() {
 		return carParam;
 	}
 
-	public void setCarParam(String configure) {
-		this.carParam = configure;
+	public void setCarParam(String carParam) {
+		this.carParam = carParam;
 	}
 
 	public String getQuality() {
@@ -118,8 +114,8 @@ public class UsedCarDetailMoreInfo {
 		return includeTransfer;
 	}
 
-	public void setIncludeTransfer(String transFee) {
-		this.includeTransfer = transFee;
+	public void setIncludeTransfer(String includeTransfer) {
+		this.includeTransfer = includeTransfer;
 	}
 
 	public String getCarStruct() {
@@ -134,8 +130,8 @@ public class UsedCarDetailMoreInfo {
 		return ownerDes;
 	}
 
-	public void setOwnerDes(String shortDesc) {
-		this.ownerDes = shortDesc;
+	public void setOwnerDes(String ownerDes) {
+		this.ownerDes = ownerDes;
 	}
 
 	public String getQQ() {
