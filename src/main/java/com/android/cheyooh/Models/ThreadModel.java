@@ -48,15 +48,12 @@ public class ThreadModel {
 		this.title = title;
 	}
 
-	/**
-	 * The "threads" accessors read and write commentNum, filled from the "comments" key.
-	 */
-	public String getThreadsNum() {
+	public String getCommentNum() {
 		return commentNum;
 	}
 
-	public void setThreadsNum(String comment) {
-		this.commentNum = comment;
+	public void setCommentNum(String commentNum) {
+		this.commentNum = commentNum;
 	}
 
 	public String getLikesNum() {
@@ -99,7 +96,7 @@ public class ThreadModel {
 		if(map != null){
 			m.setId(map.get("info_id"));
 			m.setTitle(map.get("title"));
-			m.setThreadsNum(map.get("comments"));
+			m.setCommentNum(map.get("comments"));
 			m.setLikesNum(map.get("likes"));
 			m.setTime(map.get("time"));
 			m.setConent(map.get("user_thread_text"));

@@ -229,7 +229,7 @@ public class NewsEnginesTest {
 		assertEquals("原帖", replyData.getReplyList().get(0).getConent());
 		assertEquals("1", server.request("user_thread_list").param("pageIndex"));
 		ThreadsResultData threadData = (ThreadsResultData) threads.getResultData();
-		assertEquals("5", threadData.getThreadsList().get(0).getThreadsNum());
+		assertEquals("5", threadData.getThreadsList().get(0).getCommentNum());
 		assertEquals("正文", threadData.getThreadsList().get(0).getSourceContent());
 	}
 }
