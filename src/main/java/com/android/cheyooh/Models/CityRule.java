@@ -183,7 +183,7 @@ public class CityRule implements Serializable {
      * Throws on null; callers reach it only after isEmpty has ruled that out.
      */
     private boolean isUseMaxLength(String len) {
-        if (len.equals("all")) {
+        if (len.equals(ALL)) {
             return true;
         } else {
             return false;
