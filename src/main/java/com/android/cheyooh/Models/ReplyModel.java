@@ -117,7 +117,7 @@ public class ReplyModel {
 			m.setTime(map.get("time"));
 			m.setLikesNum(map.get("likes"));
 			// Mapping is crossed on purpose by key: "reply_text" goes to thread and "user_thread"
-			// to conent, so keep these pairs when renaming.
+			// to conent.
 			m.setThread(map.get("reply_text"));
 			m.setConent(map.get("user_thread"));
 			m.setAlias(map.get("reply_name"));
