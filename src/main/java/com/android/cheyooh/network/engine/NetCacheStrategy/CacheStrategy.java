@@ -32,9 +32,9 @@ public class CacheStrategy {
         this(cacheable, 0, name);
     }
 
-    public CacheStrategy(boolean cacheable, long time, String name) {
+    public CacheStrategy(boolean cacheable, long seconds, String name) {
         mCacheable = cacheable;
-        mCacheTime = time;
+        mCacheTime = seconds;
         mUrl = name;
     }
 

@@ -13,8 +13,8 @@ public class VAOCacheStrategy extends CacheStrategy {
 
     private Context mContext = null;
 
-    public VAOCacheStrategy(Context context, boolean needCache, long time, String cacheFileName) {
-        super(needCache, time, cacheFileName);
+    public VAOCacheStrategy(Context context, boolean needCache, long seconds, String name) {
+        super(needCache, seconds, name);
         mContext = context;
     }
 
