@@ -127,7 +127,7 @@ public class APKDownloadNetEngine extends BaseNetEngine {
             
             try {
                 int code = conn.getResponseCode();
-                if (code != 200) {
+                if (code != HttpURLConnection.HTTP_OK) {
                     LogUtil.w(TAG, "http code error:" + code);
                 } else {
                     mFileLength = conn.getContentLength();
@@ -177,7 +177,7 @@ public class APKDownloadNetEngine extends BaseNetEngine {
                 conn.setRequestProperty("Range", "bytes=" + startSize + "-" + mFileLength);
                 
                 InputStream inputStream = conn.getInputStream();
-                if (conn.getResponseCode() == 200) {//服务器不支持断点续传，返回整个文件，从头写入
+                if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {//服务器不支持断点续传，返回整个文件，从头写入
                     startSize = 0l;
                 }
                 byte[] buffer = new byte[1024];
