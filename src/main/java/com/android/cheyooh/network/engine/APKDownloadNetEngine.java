@@ -193,7 +193,7 @@ public class APKDownloadNetEngine extends BaseNetEngine {
                         if (mListener != null) {
                             // Percent is based on the total length, for example 512000 of 1024000
                             // bytes gives 50.
-                            int progress = (int)(((float)downloadLength / (float)mFileLength)*100);
+                            int progress = (int)(((float)downloadLength / mFileLength)*100);
                             mListener.downloadProgress(progress);
                         }
                     }
