@@ -188,9 +188,8 @@ public class PublishUsedCarNetEngine extends BaseNetEngine {
     }
 
     private String getResultZipFilePath() {
-        String path = Config.CAR_IMG_DIR + File.separator
+        return Config.CAR_IMG_DIR + File.separator
                 + getResultZipFileName();
-        return path;
     }
 
     /**

@@ -24,8 +24,7 @@ public class ToolsNetEngine extends BaseNetEngine {
 	@Override
 	protected String getHttpUrl(Context c) {
 		// Only the shared base URL is used; this command takes no extra parameters.
-		String url = super.getHttpUrl(c);
-		return url;
+		return super.getHttpUrl(c);
 	}
 
 }
