@@ -41,7 +41,7 @@ public class InformationNetEngine extends BaseTimestampNetEngine {
     public InformationNetEngine(Context context, String type, String cityCode, String car_id, int pageIndex) {
         // Plain GET: every parameter travels in the query string built by getHttpUrl.
         mHttpMethod = 0;
-        mResultData = (new InformationResultData(context, COMMAND));
+        mResultData = new InformationResultData(context, COMMAND);
         mType = type;
         mCityCode = cityCode;
         mCarID = car_id;      

@@ -17,7 +17,7 @@ public class NewNotifyNetEngine extends BaseNetEngine {
      */
     public NewNotifyNetEngine() {
         mHttpMethod = 0;
-        mResultData = (new NewNotifyResultData(getCommand()));
+        mResultData = new NewNotifyResultData(getCommand());
     }
 
     @Override
