@@ -19,7 +19,7 @@ public class RefundNetEngine extends BaseNetEngine {
      * Holds the refund form fields, which are sent in the POST body.
      */
     private AgecncyRefundModel model;
-    private static final String TAG = "AddCarNetEngine";
+    private static final String TAG = "RefundNetEngine";
 
     public RefundNetEngine(AgecncyRefundModel model) {
     	this.model=model;

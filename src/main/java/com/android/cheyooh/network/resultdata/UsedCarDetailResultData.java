@@ -108,8 +108,6 @@ public class UsedCarDetailResultData extends BaseResultData {
 							normalInfo.setRegDate(attributes.get("reg_date"));
 							normalInfo.setCityName(attributes.get("cityName"));
 							normalInfo.setOrigin(attributes.get("origin"));
-							// The "authentication" attribute goes to setOuthentication; the setter
-							// name is used as it stands.
 							normalInfo.setOuthentication(attributes.get("authentication"));
 							normalInfo.setCompletion(attributes.get("completion"));
 							
