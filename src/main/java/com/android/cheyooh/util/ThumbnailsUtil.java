@@ -53,7 +53,7 @@ public class ThumbnailsUtil {
 			thumb = getImageThumbnail(path);
 		} else {
 			// 视频
-			thumb = getVedioThumbnailId(path);
+			thumb = getVideoThumbnail(path);
 			if (thumb == null) {
 				try {
 					int version = Build.VERSION.SDK_INT;
@@ -88,9 +88,9 @@ public class ThumbnailsUtil {
 	 * @param filePath 文件路径
 	 * @return 媒体库中的视频缩略图
 	 */
-	private Bitmap getVedioThumbnailId(String filePath) {
-		LogUtil.i(TAG, "getVedioThumbnailId()  " + filePath);
-		Bitmap vedioThumbnail = null;
+	private Bitmap getVideoThumbnail(String filePath) {
+		LogUtil.i(TAG, "getVideoThumbnail()  " + filePath);
+		Bitmap videoThumbnail = null;
 		long id = -1;
 		Cursor cursor = mResolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[] {
 				MediaStore.Video.VideoColumns._ID
@@ -99,7 +99,7 @@ public class ThumbnailsUtil {
 		}, null);
 		if (cursor == null) {
 			// 无法识别
-			return vedioThumbnail;
+			return videoThumbnail;
 		}
 		LogUtil.i(TAG, "cursor.count=" + cursor.getCount());
 		if (cursor.getCount() > 0) {
@@ -112,10 +112,10 @@ public class ThumbnailsUtil {
 			cursor.close();
 		// -1 means no media-store row matched the path, so no thumbnail is requested.
 		if (id != -1) {
-			vedioThumbnail = MediaStore.Video.Thumbnails.getThumbnail(mResolver, id, MediaStore.Video.Thumbnails.MICRO_KIND, 
+			videoThumbnail = MediaStore.Video.Thumbnails.getThumbnail(mResolver, id, MediaStore.Video.Thumbnails.MICRO_KIND, 
 					new BitmapFactory.Options());
 		}
-		return vedioThumbnail;
+		return videoThumbnail;
 	}
 	/**
 	 * 2.获取图片预览
