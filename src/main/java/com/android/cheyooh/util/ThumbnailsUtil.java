@@ -154,7 +154,7 @@ public class ThumbnailsUtil {
 		Bitmap thumb = null;
 		BitmapFactory.Options opts = new BitmapFactory.Options();
 		// The first decode only reads the dimensions into opts and allocates no pixels. The second
-		// decode, at 161, reuses opts with the sample size set.
+		// decode, below, reuses opts with the sample size set.
 		opts.inJustDecodeBounds = true;
 		BitmapFactory.decodeFile(path, opts);
 		
