@@ -222,7 +222,7 @@ public class ActivityUtil {
      * @param n 需要保留几位
      * @return 格式化后的字符串，n小于0时返回空串
      */
-    public static String formatIn2FractionDigits(float f, int n) {
+    public static String formatFractionDigits(float f, int n) {
     	if (n < 0) {
 			return "";
 		}
@@ -236,10 +236,10 @@ public class ActivityUtil {
 			sb.append("0");
 		}
     	
-    	DecimalFormat dfIn2FractionDigits = new DecimalFormat(sb.toString());
+    	DecimalFormat decimalFormat = new DecimalFormat(sb.toString());
     	String result = "0";
     	try {
-    		result = dfIn2FractionDigits.format(f);
+    		result = decimalFormat.format(f);
 		} catch (NumberFormatException e) {}
         return result;
     }

@@ -139,8 +139,8 @@ public class ActivityUtilTest {
 		assertEquals(0xffe8541e, span.getForegroundColor());
 		assertEquals(2, spanned.getSpanStart(span));
 
-		assertEquals("3.46", ActivityUtil.formatIn2FractionDigits(3.456f, 2));
-		assertEquals("3", ActivityUtil.formatIn2FractionDigits(3.456f, 0));
-		assertEquals("", ActivityUtil.formatIn2FractionDigits(3.456f, -1));
+		assertEquals("3.46", ActivityUtil.formatFractionDigits(3.456f, 2));
+		assertEquals("3", ActivityUtil.formatFractionDigits(3.456f, 0));
+		assertEquals("", ActivityUtil.formatFractionDigits(3.456f, -1));
 	}
 }
