@@ -56,7 +56,7 @@ public class PreDataDAO {
 	 * brand's belongTo holding its header's index.
 	 */
 	public ArrayList<CarBrandInfoData> getFirstLevel(Context mContext,
-			int isFiniteDate) {
+			int withCustomType) {
 		if (!fileExist(mContext)) {
 			copyDb(mContext);
 		}
@@ -65,7 +65,7 @@ public class PreDataDAO {
 
 		// When the flag is 1, a custom entry heads the list as header at index 0 and one item
 		// pointing back to it.
-		if (isFiniteDate == 1) {
+		if (withCustomType == 1) {
 
 			CarBrandInfoData d1 = new CarBrandInfoData();
 			d1.setName(mContext.getString(R.string.custom_car_type));
