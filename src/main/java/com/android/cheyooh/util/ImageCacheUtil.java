@@ -16,7 +16,7 @@ public class ImageCacheUtil {
 	private static LruCache<Integer, Bitmap> mMemoryCache;
 	private final Object mCacheLock = new Object();
 
-	protected ImageCacheUtil(Context paramContext) {
+	protected ImageCacheUtil(Context context) {
 		// Get max available VM memory, exceeding this amount will throw an
 		// OutOfMemory exception. Stored in kilobytes as LruCache takes an
 		// int in its constructor.
@@ -49,9 +49,9 @@ public class ImageCacheUtil {
 	}
 
 	public synchronized static ImageCacheUtil getLruCacheImageUtil(
-			Context paramContext) {
+			Context context) {
 		if (lruCacheImageUtil == null) {
-			lruCacheImageUtil = new ImageCacheUtil(paramContext);
+			lruCacheImageUtil = new ImageCacheUtil(context);
 		}
 		return lruCacheImageUtil;
 	}
