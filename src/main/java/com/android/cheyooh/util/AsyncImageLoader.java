@@ -91,7 +91,7 @@ public class AsyncImageLoader {
 				conn.setConnectTimeout(30000);
 				conn.setReadTimeout(30000);
 				NetTools.setCommonHttpHeader(conn);
-				if (conn.getResponseCode() != 200) {
+				if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
 					LogUtil.w(TAG, "http code error:" + conn.getResponseCode());
 					return null;
 				}

@@ -11,7 +11,7 @@ public class CityDAO {
 	
 	/** 获取当前城市的名称和城市编码 */
 	public static String[] getCityInfo(Context c) {
-		SharedPreferences sp = c.getSharedPreferences(SP_NAME, 0);
+		SharedPreferences sp = c.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
 		String city = sp.getString(KEY_CITY, null);
 		String code = sp.getString(KEY_CODE, null);
 		
@@ -23,7 +23,7 @@ public class CityDAO {
 	
 	/** 设置当前城市的名称和城市编码 */
 	public static void setCityInfo(Context c, String city, String cityCode) {
-		SharedPreferences sp = c.getSharedPreferences(SP_NAME, 0);
+		SharedPreferences sp = c.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sp.edit();
 		
 		editor.putString(KEY_CITY, city)

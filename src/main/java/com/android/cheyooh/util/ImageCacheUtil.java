@@ -110,7 +110,7 @@ public class ImageCacheUtil {
 	 * API level 12 is the first with Bitmap.getByteCount.
 	 */
 	private boolean hasHoneycombMR1() {
-		return Build.VERSION.SDK_INT >= 12;
+		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1;
 	}
 
 	@SuppressLint("NewApi")

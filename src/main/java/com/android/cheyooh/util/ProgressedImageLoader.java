@@ -234,7 +234,7 @@ public class ProgressedImageLoader {
                     NetTools.setCommonHttpHeader(conn);
                     
                     int code = conn.getResponseCode();
-                    if (code != 200) {
+                    if (code != HttpURLConnection.HTTP_OK) {
                         LogUtil.w(TAG, "http code error:" + code);
                         return null;
                     }

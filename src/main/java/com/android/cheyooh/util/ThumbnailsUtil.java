@@ -60,7 +60,7 @@ public class ThumbnailsUtil {
 					LogUtil.i(TAG, "SDK version : " + version);
 					// The fallback only decodes video frames on SDK 8 and above. On older versions
 					// the result stays null and falls through to custom decoding.
-					if (version >= 8) { // 2.2级以上
+					if (version >= Build.VERSION_CODES.FROYO) { // 2.2级以上
 						// 2.2以下没有此API
 						thumb = ThumbnailUtils.createVideoThumbnail(path, MediaStore.Video.Thumbnails.MICRO_KIND);
 					}
