@@ -71,7 +71,7 @@ public class SynNoteInfo implements SynDataInfo{
 			UserNoteBackupNetEngine backupEngine = (UserNoteBackupNetEngine) engine;
 			int err = backupEngine.getResultData().getErrorCode();
 			if (err == 0) {
-				UserNoteBackupResultData userNotebackupInfo = (UserNoteBackupResultData) ((UserNoteBackupNetEngine) engine)
+				UserNoteBackupResultData userNotebackupInfo = (UserNoteBackupResultData) backupEngine
 						.getResultData();
 				List data =userNotebackupInfo.getDataList();
 				Log.e("currentPoint", data+"");
