@@ -21,17 +21,17 @@ public class PackageTools {
         List<ApplicationInfo> apps = context.getPackageManager()
                 .getInstalledApplications(0);
         for (ApplicationInfo app : apps) {
-            boolean hasCert = false;
+            boolean isMobileSafePackage = false;
             String pkgName = app.packageName;
             if (pkgName.equals("com.qihoo360.mobilesafe")) {
-                hasCert = true;
+                isMobileSafePackage = true;
             } else if (pkgName.startsWith("com.qihoo360.mobilesafe_")) {
                 if (!(pkgName.equals("com.qihoo360.mobilesafe_mobilepad") || pkgName
                         .equals("com.qihoo360.mobilesafe_tv"))) {
-                    hasCert = true;
+                    isMobileSafePackage = true;
                 }
             }
-            if (hasCert) {
+            if (isMobileSafePackage) {
                 // A package removed between listing and lookup raises NameNotFoundException and is
                 // skipped.
                 try {
