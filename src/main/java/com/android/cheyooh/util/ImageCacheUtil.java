@@ -60,19 +60,19 @@ public class ImageCacheUtil {
 	 * An existing entry for the id is kept; a new bitmap for the same id is ignored, and null is
 	 * never stored.
 	 */
-	public void addBitmapToMemoryCache(int groupId, Bitmap bitmap) {
-		if (mMemoryCache.get(groupId) == null && bitmap != null) {
-			Log.i(tag, "addBitmapToMemoryCache:" + groupId);
-			mMemoryCache.put(groupId, bitmap);
+	public void addBitmapToMemoryCache(int key, Bitmap bitmap) {
+		if (mMemoryCache.get(key) == null && bitmap != null) {
+			Log.i(tag, "addBitmapToMemoryCache:" + key);
+			mMemoryCache.put(key, bitmap);
 		}
 	}
 
 	/**
 	 * A recycled bitmap is reported as absent, so callers never draw a recycled bitmap.
 	 */
-	public Bitmap getBitmapFromCache(int groupId) {
+	public Bitmap getBitmapFromCache(int key) {
 		Bitmap bitmap = null;
-		bitmap = mMemoryCache.get(groupId);
+		bitmap = mMemoryCache.get(key);
 		
 		if (bitmap != null){
 			if(bitmap.isRecycled()){
@@ -86,15 +86,15 @@ public class ImageCacheUtil {
 	/**
 	 * Recycles the bitmap before removing it; a bitmap already recycled is left in the cache.
 	 */
-	public void removeBitmapToMemoryCache(int groupId) {
+	public void removeBitmapToMemoryCache(int key) {
 		synchronized (mCacheLock) {
-			Bitmap bitmap = mMemoryCache.get(groupId);
+			Bitmap bitmap = mMemoryCache.get(key);
 			if (bitmap != null) {
 				if (!bitmap.isRecycled()) {
 					bitmap.recycle();
 					System.gc();
-					mMemoryCache.remove(groupId);
-					Log.i(tag, "removeBitmapToMemoryCache:" + groupId);
+					mMemoryCache.remove(key);
+					Log.i(tag, "removeBitmapToMemoryCache:" + key);
 				}
 			}
 		}
