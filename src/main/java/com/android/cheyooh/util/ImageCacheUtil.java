@@ -16,7 +16,7 @@ public class ImageCacheUtil {
 	private static LruCache<Integer, Bitmap> mMemoryCache;
 	private final Object mCacheLock = new Object();
 
-	protected ImageCacheUtil(Context paramContext) {
+	protected ImageCacheUtil(Context context) {
 		// Get max available VM memory, exceeding this amount will throw an
 		// OutOfMemory exception. Stored in kilobytes as LruCache takes an
 		// int in its constructor.
@@ -49,9 +49,9 @@ public class ImageCacheUtil {
 	}
 
 	public synchronized static ImageCacheUtil getLruCacheImageUtil(
-			Context paramContext) {
+			Context context) {
 		if (lruCacheImageUtil == null) {
-			lruCacheImageUtil = new ImageCacheUtil(paramContext);
+			lruCacheImageUtil = new ImageCacheUtil(context);
 		}
 		return lruCacheImageUtil;
 	}
@@ -60,19 +60,19 @@ public class ImageCacheUtil {
 	 * An existing entry for the id is kept; a new bitmap for the same id is ignored, and null is
 	 * never stored.
 	 */
-	public void addBitmapToMemoryCache(int groupId, Bitmap bitmap) {
-		if (mMemoryCache.get(groupId) == null && bitmap != null) {
-			Log.i(tag, "addBitmapToMemoryCache:" + groupId);
-			mMemoryCache.put(groupId, bitmap);
+	public void addBitmapToMemoryCache(int key, Bitmap bitmap) {
+		if (mMemoryCache.get(key) == null && bitmap != null) {
+			Log.i(tag, "addBitmapToMemoryCache:" + key);
+			mMemoryCache.put(key, bitmap);
 		}
 	}
 
 	/**
 	 * A recycled bitmap is reported as absent, so callers never draw a recycled bitmap.
 	 */
-	public Bitmap getBitmapFromCache(int groupId) {
+	public Bitmap getBitmapFromCache(int key) {
 		Bitmap bitmap = null;
-		bitmap = mMemoryCache.get(groupId);
+		bitmap = mMemoryCache.get(key);
 		
 		if (bitmap != null){
 			if(bitmap.isRecycled()){
@@ -86,15 +86,15 @@ public class ImageCacheUtil {
 	/**
 	 * Recycles the bitmap before removing it; a bitmap already recycled is left in the cache.
 	 */
-	public void removeBitmapToMemoryCache(int groupId) {
+	public void removeBitmapToMemoryCache(int key) {
 		synchronized (mCacheLock) {
-			Bitmap bitmap = mMemoryCache.get(groupId);
+			Bitmap bitmap = mMemoryCache.get(key);
 			if (bitmap != null) {
 				if (!bitmap.isRecycled()) {
 					bitmap.recycle();
 					System.gc();
-					mMemoryCache.remove(groupId);
-					Log.i(tag, "removeBitmapToMemoryCache:" + groupId);
+					mMemoryCache.remove(key);
+					Log.i(tag, "removeBitmapToMemoryCache:" + key);
 				}
 			}
 		}
@@ -110,7 +110,7 @@ public class ImageCacheUtil {
 	 * API level 12 is the first with Bitmap.getByteCount.
 	 */
 	private boolean hasHoneycombMR1() {
-		return Build.VERSION.SDK_INT >= 12;
+		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1;
 	}
 
 	@SuppressLint("NewApi")
