@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.android.cheyooh.Models.UserCarInfo;
+import com.android.cheyooh.database.UserCarDatabase;
 import com.android.cheyooh.interfaces.SynDataInfo;
 import com.android.cheyooh.interfaces.SynDataInfoRes;
 import com.android.cheyooh.network.engine.BaseNetEngine;
@@ -87,7 +88,7 @@ public class SynCarInfo implements SynDataInfo {
             } else {
                 mSynCarSuccessful = true;
                 // 替换本地车辆数据
-                UserCarInfo.deleteCarByType(mActivity, 2);
+                UserCarInfo.deleteCarByType(mActivity, UserCarDatabase.DELETE_ALL);
                 List<UserCarInfo> cars = result.getCarList();
                 if (cars != null) {
                     UserCarInfo.insertCarList(mActivity, cars);

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.android.cheyooh.Models.UserCarInfo;
 import com.android.cheyooh.database.AccountingDatabase;
+import com.android.cheyooh.database.UserCarDatabase;
 
 public class UserLogoutDao {
 
@@ -21,7 +22,7 @@ public class UserLogoutDao {
      */
     public void logout(Context c) {
         //退出后删除的是社区身份证
-        UserCarInfo.deleteCarByType(c, 1);
+        UserCarInfo.deleteCarByType(c, UserCarDatabase.DELETE_SERVER);
         // Account data is cleared after the car records, using the same Context.
         AccountingDatabase.instance(c).deleteAccountFromServer();
     }
