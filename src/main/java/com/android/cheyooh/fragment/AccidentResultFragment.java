@@ -133,7 +133,7 @@ public class AccidentResultFragment extends Fragment implements View.OnClickList
         int disposalState = mData.getDisposalState();
 		// State 1 shows the liability choices; state 0 hides them. State 2 leaves the checkbox
 		// untouched, since the report view is hidden below anyway.
-		if (disposalState == 1) { // dealt with
+		if (disposalState == AccidentRecordData.ACCIDENT_DISPOSAL_STATE_DEALED) {
 			mCbxDisposalState.setChecked(true);
 			Resources res = mActivity.getResources();
 			mCbxDisposalState.setText(res
@@ -142,20 +142,20 @@ public class AccidentResultFragment extends Fragment implements View.OnClickList
 			// Liability codes 4097 to 4099 match those written by mLiabilityListener. Any other
 			// value leaves no radio button checked.
 			switch (mData.getLiability()) {
-			case 4097: // no liability
+			case AccidentRecordData.ACCIDENT_NO_LIABILITY:
 				mLiabilityRadioGroup
 						.check(R.id.claims_result_page_reported_layout_no_liability);
 				break;
-			case 4098: // equal liability
+			case AccidentRecordData.ACCIDENT_EQUAL_LIABILITY:
 				mLiabilityRadioGroup
 						.check(R.id.claims_result_page_reported_layout_equal_liability);
 				break;
-			case 4099: // full liability
+			case AccidentRecordData.ACCIDENT_FULL_LIABILITY:
 				mLiabilityRadioGroup
 						.check(R.id.claims_result_page_reported_layout_full_liability);
 				break;
 			}
-		} else if (disposalState == 0) { // still being dealt with
+		} else if (disposalState == AccidentRecordData.ACCIDENT_DISPOSAL_STATE_DEALING) {
 			mCbxDisposalState.setChecked(false);
 			mLiabilityRadioGroup.setVisibility(View.GONE);
 		}
@@ -176,7 +176,7 @@ public class AccidentResultFragment extends Fragment implements View.OnClickList
         mPrivateMemo.addTextChangedListener(mTextWatcher);
         
         // Any state except 2, including 0 and 1, opens the reported view.
-        if (mData.getDisposalState() != 2) { // not settled privately
+        if (mData.getDisposalState() != AccidentRecordData.ACCIDENT_DISPOSAL_STATE_PRIVATE) {
         	mRadioGroup.check(R.id.claims_result_page_layout_report);
         	mReportView.setVisibility(View.VISIBLE);
         	mPrivateMemo.setVisibility(View.GONE);
@@ -244,7 +244,9 @@ public class AccidentResultFragment extends Fragment implements View.OnClickList
 				mPrivateMemo.setVisibility(View.GONE);
 				// Switching to reported takes the state the checkbox shows, and reloads the shared
 				// memo into this field.
-				mData.setDisposalState(mCbxDisposalState.isChecked() ? 1 : 0);
+				mData.setDisposalState(mCbxDisposalState.isChecked()
+						? AccidentRecordData.ACCIDENT_DISPOSAL_STATE_DEALED
+						: AccidentRecordData.ACCIDENT_DISPOSAL_STATE_DEALING);
 				mReportMemo.setText(mData.getMemo());
 			}
 				break;
@@ -252,7 +254,7 @@ public class AccidentResultFragment extends Fragment implements View.OnClickList
 			case R.id.claims_result_page_layout_private: {
 				mReportView.setVisibility(View.GONE);
 				mPrivateMemo.setVisibility(View.VISIBLE);
-				mData.setDisposalState(2);
+				mData.setDisposalState(AccidentRecordData.ACCIDENT_DISPOSAL_STATE_PRIVATE);
 				mPrivateMemo.setText(mData.getMemo());
 			}
 				break;
@@ -269,11 +271,11 @@ public class AccidentResultFragment extends Fragment implements View.OnClickList
 			int disposalState;
 			if (isChecked) {
 				mLiabilityRadioGroup.setVisibility(View.VISIBLE);
-				disposalState = 1;
+				disposalState = AccidentRecordData.ACCIDENT_DISPOSAL_STATE_DEALED;
 				text = res.getString(R.string.accident_situation_dealed);
 			} else {
 				mLiabilityRadioGroup.setVisibility(View.GONE);
-				disposalState = 0;
+				disposalState = AccidentRecordData.ACCIDENT_DISPOSAL_STATE_DEALING;
 				text = res.getString(R.string.accident_situation_dealing);
 			}
 			mData.setDisposalState(disposalState);
@@ -331,18 +333,18 @@ public class AccidentResultFragment extends Fragment implements View.OnClickList
             LogUtil.w(TAG, "mLiabilityListener onCheckedChanged checkedId" + checkedId);
             switch (checkedId) {
                 case R.id.claims_result_page_reported_layout_no_liability:
-                    liability = 4097;
+                    liability = AccidentRecordData.ACCIDENT_NO_LIABILITY;
                     break;
                 case R.id.claims_result_page_reported_layout_equal_liability:
-                    liability = 4098;
+                    liability = AccidentRecordData.ACCIDENT_EQUAL_LIABILITY;
                     break;
                 case R.id.claims_result_page_reported_layout_full_liability:
-                    liability = 4099;
+                    liability = AccidentRecordData.ACCIDENT_FULL_LIABILITY;
                     break;
                 default:
                     // An unknown id, for example -1 when the group's selection is cleared, falls
                     // back to no liability (4097).
-                    liability = 4097;
+                    liability = AccidentRecordData.ACCIDENT_NO_LIABILITY;
                     break;
             }
             mData.setLiability(liability);
