@@ -41,7 +41,7 @@ public class MsgCenterActivity extends Activity implements
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			//接收到消息
-			if ("com.cheyooh.newpush".equalsIgnoreCase(intent.getAction())) {
+			if (PushReceiver.BROADCAST_ACTION.equalsIgnoreCase(intent.getAction())) {
 				updateContent();
 			}
 		}
@@ -250,7 +250,7 @@ public class MsgCenterActivity extends Activity implements
 	}
 	
 	private void registerBroadcastReceiver() {
-		IntentFilter filter = new IntentFilter("com.cheyooh.newpush");
+		IntentFilter filter = new IntentFilter(PushReceiver.BROADCAST_ACTION);
 		registerReceiver(mReceiver, filter);
 	}
 	

@@ -99,8 +99,8 @@ public class PushReceiver extends BroadcastReceiver {
 			    if( pushModel.getContentType() == 1 ){
 			        //消息类型
                     Intent i = new Intent(context, MsgContentActivity.class);
-                    i.putExtra("title", pushModel.getTitle());
-                    i.putExtra("content", pushModel.getMessage());
+                    i.putExtra(MsgContentActivity.KEY_TITLE, pushModel.getTitle());
+                    i.putExtra(MsgContentActivity.KEY_CONTENT, pushModel.getMessage());
                     i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(i);
                     mPushDatabase.updateState(extras.getMsg_id(), true);
