@@ -17,7 +17,7 @@ public class InsurancePhoneListItemClickListener implements AdapterView.OnItemCl
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         phoneAdapter.setSpecialViewPosition(position);
         phoneAdapter.notifyDataSetChanged();
     }
