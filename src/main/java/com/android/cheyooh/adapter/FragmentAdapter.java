@@ -72,7 +72,6 @@ public class FragmentAdapter {
     }
 
     private FragmentTransaction obtainFragmentTransaction(int index) {
-        FragmentTransaction ft = mActivity.getSupportFragmentManager().beginTransaction();
-        return ft;
+        return mActivity.getSupportFragmentManager().beginTransaction();
     }
 }

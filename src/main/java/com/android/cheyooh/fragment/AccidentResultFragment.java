@@ -89,11 +89,10 @@ public class AccidentResultFragment extends Fragment implements View.OnClickList
         mArrayDescriptions = getResources().getStringArray(R.array.accident_descriptions);
         
         try {
-			List<InsuranceListProto.Insurance> list;
 			// Company names come from the bundled "insurance" asset. If it cannot be read,
 			// mArrayInsuranceCompany stays null and the company picker has no list.
 			InputStream in = mActivity.getAssets().open("insurance");
-			list  = InsuranceListProto.InsuranceList
+			List<InsuranceListProto.Insurance> list = InsuranceListProto.InsuranceList
 					.parseFrom(in).getInsuranceList();
 			in.close();
 			this.mArrayInsuranceCompany = new String[list.size()];

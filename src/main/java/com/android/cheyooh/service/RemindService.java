@@ -95,8 +95,7 @@ public class RemindService extends Service {
 		RemindUtil.sendShowEvent(getApplicationContext());
 		NotificationManager nm = (NotificationManager) this
 				.getSystemService(Context.NOTIFICATION_SERVICE);
-		Intent startbroadcast;
-		startbroadcast = new Intent(LAUNCH_BROADCAST);
+		Intent startbroadcast = new Intent(LAUNCH_BROADCAST);
 		PendingIntent launchpi = PendingIntent.getBroadcast(this, 0,
 				startbroadcast, PendingIntent.FLAG_UPDATE_CURRENT);
 		// The delete intent targets this service with DELETE_ACTION, so swiping the notice away

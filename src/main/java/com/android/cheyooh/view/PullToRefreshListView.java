@@ -579,7 +579,6 @@ public class PullToRefreshListView extends ListView implements AbsListView.OnScr
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         final float x = ev.getX();
         final float y = ev.getY();
-        boolean isIntercept = false;
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 mInterceptMotionX = x;
@@ -604,8 +603,7 @@ public class PullToRefreshListView extends ListView implements AbsListView.OnScr
                 break;
         }
 
-        isIntercept = super.onInterceptTouchEvent(ev);
-        return isIntercept;
+        return super.onInterceptTouchEvent(ev);
     }
 
     /*
