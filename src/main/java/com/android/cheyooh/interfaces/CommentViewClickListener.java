@@ -28,9 +28,9 @@ public interface CommentViewClickListener {
     /**
      * 喜欢操作点击
      * @param cid 帖子Id
-     * @param position 喜欢信息所在在ListView中的位置
+     * @param likeState 1 喜欢，0 取消喜欢
      */
-    public void likeClickNew(String cid, int position);
+    public void likeClickNew(String cid, int likeState);
     
     
 }

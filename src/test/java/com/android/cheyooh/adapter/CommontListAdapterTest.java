@@ -49,8 +49,8 @@ public class CommontListAdapterTest {
 		}
 
 		@Override
-		public void likeClickNew(String cid, int position) {
-			mClicks.add("like " + cid + " " + position);
+		public void likeClickNew(String cid, int likeState) {
+			mClicks.add("like " + cid + " " + likeState);
 		}
 	};
 
