@@ -129,12 +129,12 @@ public class CheyoohApp extends Application {
         this.mBannerModels = mBannerModels;
     }
 
-    public ActivityResultData getActivityModels() {
+    public ActivityResultData getActivityResultData() {
         return mActivityResultData;
     }
 
-    public void setActivityModels(ActivityResultData mActivitySet) {
-        this.mActivityResultData = mActivitySet;
+    public void setActivityResultData(ActivityResultData activityResultData) {
+        this.mActivityResultData = activityResultData;
     }
 
 }

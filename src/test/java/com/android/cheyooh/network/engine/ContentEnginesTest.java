@@ -114,10 +114,10 @@ public class ContentEnginesTest {
 		CheyoohApp app = (CheyoohApp) context();
 		app.setAdModels(((ToolsResultData) tools.getResultData()).getToolModel());
 		app.setBannerModels(((HomeBannerResultData) banners.getResultData()).getDataList());
-		app.setActivityModels((ActivityResultData) activities.getResultData());
+		app.setActivityResultData((ActivityResultData) activities.getResultData());
 		assertEquals("http://t.example/1", app.getAdModels().get(0).getUrl());
 		assertEquals(HomeBanner.TYPE_CLICK_AD, app.getBannerModels().get(0).getType());
-		assertEquals("http://a.example", app.getActivityModels().getActivityModel().getActicityUrl());
+		assertEquals("http://a.example", app.getActivityResultData().getActivityModel().getActicityUrl());
 	}
 
 	@Test
