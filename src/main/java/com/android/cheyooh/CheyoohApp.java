@@ -53,9 +53,9 @@ public class CheyoohApp extends Application {
             if (!rootDir.exists()) {
                 rootDir.mkdirs();
             }
-            File updataDir = new File(Config.APK_DOWNLOAD_DIR);
-            if (!updataDir.exists()) {
-                updataDir.mkdirs();
+            File downloadDir = new File(Config.APK_DOWNLOAD_DIR);
+            if (!downloadDir.exists()) {
+                downloadDir.mkdirs();
             }
         } catch (Exception e) {
             e.printStackTrace();
