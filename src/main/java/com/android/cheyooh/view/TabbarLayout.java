@@ -54,12 +54,12 @@ public class TabbarLayout extends LinearLayout implements View.OnClickListener {
     /**
      * Selects the given view and deselects every other child.
      */
-    private void clearSelected(View tmpView) {
-        tmpView.setSelected(true);
+    private void clearSelected(View selectedView) {
+        selectedView.setSelected(true);
         int count = getChildCount();
         for (int i = 0; i < count; i++) {
             View view = getChildAt(i);
-            if (view != tmpView) {
+            if (view != selectedView) {
                 view.setSelected(false);
             }
         }
@@ -104,10 +104,10 @@ public class TabbarLayout extends LinearLayout implements View.OnClickListener {
      */
     public void setCurTab(int index) {
         this.mIndex = index;
-        View chidView = getChildAt(index);
-        clearSelected(chidView);
+        View childView = getChildAt(index);
+        clearSelected(childView);
         if (mListener != null) {
-            mListener.onTabChange(chidView, index);
+            mListener.onTabChange(childView, index);
         }
     }
 }
