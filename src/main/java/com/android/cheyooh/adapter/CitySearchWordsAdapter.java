@@ -129,14 +129,14 @@ public class CitySearchWordsAdapter extends BaseAdapter implements Filterable {
                         // Only type 1 cities are ever added, and a name already in the results is
                         // skipped, so the first city with a given name wins.
                         if (value.getType() == 1) {
-                            boolean flag = true;
+                            boolean isNewName = true;
                             for (City obj : newValues) {
                                 if (obj.getName().equals(value.getName())) {
-                                    flag = false;
+                                    isNewName = false;
                                     break;
                                 }
                             }
-                            if (flag) {
+                            if (isNewName) {
                                 newValues.add(value);
                             }
                         }
@@ -151,14 +151,14 @@ public class CitySearchWordsAdapter extends BaseAdapter implements Filterable {
                         for (int k = 0; k < wordCount; k++) {
                             if (words[k].startsWith(prefixString)) {
                                 if (value.getType() == 1) {
-                                    boolean flag = true;
+                                    boolean isNewName = true;
                                     for (City obj : newValues) {
                                         if (obj.getName().equals(value.getName())) {
-                                            flag = false;
+                                            isNewName = false;
                                             break;
                                         }
                                     }
-                                    if (flag) {
+                                    if (isNewName) {
                                         newValues.add(value);
                                         hasAdd = true;
                                     }
@@ -176,14 +176,14 @@ public class CitySearchWordsAdapter extends BaseAdapter implements Filterable {
                             for (int j = 0; j < pinyinCount; j++) {
                                 if (pinyinWords[j].startsWith(prefixString)) {
                                     if (value.getType() == 1) {
-                                        boolean flag = true;
+                                        boolean isNewName = true;
                                         for (City obj : newValues) {
                                             if (obj.getName().equals(value.getName())) {
-                                                flag = false;
+                                                isNewName = false;
                                                 break;
                                             }
                                         }
-                                        if (flag) {
+                                        if (isNewName) {
                                             newValues.add(value);
                                         }
                                     }
