@@ -43,20 +43,20 @@ public class NumberInputTextWatcher implements TextWatcher {
                         mEditText.setSelection(mEditText.length());
                     }
                 } else if (pointIndex > 0) {// "."不是第一位出现
-                    String i = costValue.substring(0, pointIndex);// 输入的整数部分的值
-                    String f = costValue.substring(pointIndex + 1);// 输入的小数部分的值
+                    String integerPart = costValue.substring(0, pointIndex);// 输入的整数部分的值
+                    String decimalPart = costValue.substring(pointIndex + 1);// 输入的小数部分的值
                     // Drops one leading zero per pass, so "007.5" becomes "07.5" and then "7.5"
                     // over two callbacks.
-                    if (i.startsWith("0") && i.length() > 1) {// 0开头
+                    if (integerPart.startsWith("0") && integerPart.length() > 1) {// 0开头
                         mEditText.setText(costValue.subSequence(1, costValue.length()));// 设置内容
                         mEditText.setSelection(mEditText.length());
-                    } else if (i.length() > mIntegerLimit) {// 计算整数位长度
+                    } else if (integerPart.length() > mIntegerLimit) {// 计算整数位长度
                         // With mIntegerLimit 3, "12345.6" becomes "123.6"; the point and decimals
                         // are kept.
-                        mEditText.setText(i.substring(0, mIntegerLimit) + costValue.substring(pointIndex));
+                        mEditText.setText(integerPart.substring(0, mIntegerLimit) + costValue.substring(pointIndex));
                         mEditText.setSelection(mEditText.length());
-                    } else if (f.length() > mDecimalLimit) {// 计算小数位长度
-                        mEditText.setText(costValue.substring(0, pointIndex + 1) + f.substring(0, mDecimalLimit));
+                    } else if (decimalPart.length() > mDecimalLimit) {// 计算小数位长度
+                        mEditText.setText(costValue.substring(0, pointIndex + 1) + decimalPart.substring(0, mDecimalLimit));
                         mEditText.setSelection(mEditText.length());
                     }
                 } else if (costValue.startsWith("0") && costValue.length() > 1) {// 0开头
