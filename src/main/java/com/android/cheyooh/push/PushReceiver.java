@@ -39,10 +39,10 @@ public class PushReceiver extends BroadcastReceiver {
 	 * commit() writes synchronously, so getPushEnable sees the new value immediately after this
 	 * returns.
 	 */
-	public static void setPushEnable( Context context, boolean bool ){
+	public static void setPushEnable( Context context, boolean enable ){
 	    SharedPreferences settings = context.getSharedPreferences(PUSH_CFG_NAME, Context.MODE_PRIVATE);
 	    SharedPreferences.Editor editor = settings.edit();
-	    editor.putBoolean(ATTR_PUSH_ENABLE, bool);
+	    editor.putBoolean(ATTR_PUSH_ENABLE, enable);
 	    editor.commit();
 	}
 	
@@ -80,8 +80,8 @@ public class PushReceiver extends BroadcastReceiver {
 			}
 			sendBroadcast(context);
 		} else if (JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(intent.getAction())) {
-			int notifactionId = bundle.getInt(JPushInterface.EXTRA_NOTIFICATION_ID);
-			LogUtil.d(TAG, "接收到推送下来的通知的ID: " + notifactionId);
+			int notificationId = bundle.getInt(JPushInterface.EXTRA_NOTIFICATION_ID);
+			LogUtil.d(TAG, "接收到推送下来的通知的ID: " + notificationId);
 			// System-shown notifications are always stored, whatever the enable switch says.
 			saveData( bundle );
 			sendBroadcast(context);
