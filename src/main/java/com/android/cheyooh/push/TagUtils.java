@@ -103,12 +103,12 @@ public class TagUtils {
         ArrayList<UserCarInfo> carsList = UserCarInfo.getUserCarInfoList(context);
         if (carsList != null && carsList.size() != 0) {
             for (UserCarInfo car : carsList) {
-                String[] CarTag = createCarTag(context, car);
-                if (CarTag != null) {
+                String[] carTag = createCarTag(context, car);
+                if (carTag != null) {
                     // Both tags of one car are added together; cars whose tag building failed add
                     // nothing.
-                    curSet.add(CarTag[0]);
-                    curSet.add(CarTag[1]);
+                    curSet.add(carTag[0]);
+                    curSet.add(carTag[1]);
                 }
 
             }
