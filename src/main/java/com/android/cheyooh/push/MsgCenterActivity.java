@@ -127,13 +127,13 @@ public class MsgCenterActivity extends Activity implements
 		dateList.add(mFormat.format(calendar.getTime()));
 		
 		int belong = 0;
-		String str = "";
+		String lastTime = "";
 		int i = 0;
 		for (; i < list.size(); i++) {
 			PushModel model = list.get(i);
 			String msgTime = model.getExtras().getMsg_time();
-			if (!str.equals(msgTime)) {
-				str = msgTime;
+			if (!lastTime.equals(msgTime)) {
+				lastTime = msgTime;
 				// the header's position in the result, headers inserted before it included
 				belong = result.size();
 				
