@@ -34,13 +34,10 @@ import java.io.InputStream;
 import java.util.List;
 
 /**
- * A fragment for editing how an accident was handled.
+ * Edits how an accident was handled: reported (disposal state 0 or 1, with liability) or
+ * settled privately (state 2, memo only).
  */
 public class AccidentResultFragment extends Fragment implements View.OnClickListener {
-    /**
-     * Edits how an accident was handled: reported (disposal state 0 or 1, with liability) or
-     * settled privately (state 2, memo only).
-     */
     private static final String TAG = "AccidentResultFragment";
 
     /**
