@@ -769,7 +769,7 @@ public class PullToRefreshListView extends ListView implements AbsListView.OnScr
         /**
          * Integer division gives 16 ms between frames, about 60 frames per second.
          */
-        static final int ANIMATION_FPS = 1000 / 60;
+        static final int ANIMATION_FRAME_DELAY_MS = 1000 / 60;
 
         private final Interpolator interpolator;
         private final int scrollToY;
@@ -817,7 +817,7 @@ public class PullToRefreshListView extends ListView implements AbsListView.OnScr
             }
             // Reposts until stopped or the target padding is reached.
             if (continueRunning && scrollToY != currentY) {
-                handler.postDelayed(this, ANIMATION_FPS);
+                handler.postDelayed(this, ANIMATION_FRAME_DELAY_MS);
             }
         }
 
