@@ -139,13 +139,13 @@ public class TagUtils {
     }
 
     private static String convertSetToString(HashSet<String> set) {
-        String temp = "";
+        String joined = "";
         if (set != null && set.size() != 0) {
             for (String str : set) {
-                temp += str + SPLIT;
+                joined += str + SPLIT;
             }
         }
-        return temp;
+        return joined;
     }
 
     private static HashSet<String> convertStringToSet(String str) {
