@@ -53,9 +53,9 @@ public class CheyoohApp extends Application {
             if (!rootDir.exists()) {
                 rootDir.mkdirs();
             }
-            File updataDir = new File(Config.APK_DOWNLOAD_DIR);
-            if (!updataDir.exists()) {
-                updataDir.mkdirs();
+            File downloadDir = new File(Config.APK_DOWNLOAD_DIR);
+            if (!downloadDir.exists()) {
+                downloadDir.mkdirs();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -129,12 +129,12 @@ public class CheyoohApp extends Application {
         this.mBannerModels = mBannerModels;
     }
 
-    public ActivityResultData getActivityModels() {
+    public ActivityResultData getActivityResultData() {
         return mActivityResultData;
     }
 
-    public void setActivityModels(ActivityResultData mActivitySet) {
-        this.mActivityResultData = mActivitySet;
+    public void setActivityResultData(ActivityResultData activityResultData) {
+        this.mActivityResultData = activityResultData;
     }
 
 }

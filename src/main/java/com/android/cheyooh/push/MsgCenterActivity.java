@@ -41,7 +41,7 @@ public class MsgCenterActivity extends Activity implements
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			//接收到消息
-			if ("com.cheyooh.newpush".equalsIgnoreCase(intent.getAction())) {
+			if (PushReceiver.BROADCAST_ACTION.equalsIgnoreCase(intent.getAction())) {
 				updateContent();
 			}
 		}
@@ -127,13 +127,13 @@ public class MsgCenterActivity extends Activity implements
 		dateList.add(mFormat.format(calendar.getTime()));
 		
 		int belong = 0;
-		String str = "";
+		String lastTime = "";
 		int i = 0;
 		for (; i < list.size(); i++) {
 			PushModel model = list.get(i);
 			String msgTime = model.getExtras().getMsg_time();
-			if (!str.equals(msgTime)) {
-				str = msgTime;
+			if (!lastTime.equals(msgTime)) {
+				lastTime = msgTime;
 				// the header's position in the result, headers inserted before it included
 				belong = result.size();
 				
@@ -250,7 +250,7 @@ public class MsgCenterActivity extends Activity implements
 	}
 	
 	private void registerBroadcastReceiver() {
-		IntentFilter filter = new IntentFilter("com.cheyooh.newpush");
+		IntentFilter filter = new IntentFilter(PushReceiver.BROADCAST_ACTION);
 		registerReceiver(mReceiver, filter);
 	}
 	

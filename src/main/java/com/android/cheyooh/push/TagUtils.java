@@ -103,12 +103,12 @@ public class TagUtils {
         ArrayList<UserCarInfo> carsList = UserCarInfo.getUserCarInfoList(context);
         if (carsList != null && carsList.size() != 0) {
             for (UserCarInfo car : carsList) {
-                String[] CarTag = createCarTag(context, car);
-                if (CarTag != null) {
+                String[] carTag = createCarTag(context, car);
+                if (carTag != null) {
                     // Both tags of one car are added together; cars whose tag building failed add
                     // nothing.
-                    curSet.add(CarTag[0]);
-                    curSet.add(CarTag[1]);
+                    curSet.add(carTag[0]);
+                    curSet.add(carTag[1]);
                 }
 
             }
@@ -139,13 +139,13 @@ public class TagUtils {
     }
 
     private static String convertSetToString(HashSet<String> set) {
-        String temp = "";
+        String joined = "";
         if (set != null && set.size() != 0) {
             for (String str : set) {
-                temp += str + SPLIT;
+                joined += str + SPLIT;
             }
         }
-        return temp;
+        return joined;
     }
 
     private static HashSet<String> convertStringToSet(String str) {

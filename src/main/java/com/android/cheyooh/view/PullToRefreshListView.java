@@ -579,7 +579,6 @@ public class PullToRefreshListView extends ListView implements AbsListView.OnScr
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         final float x = ev.getX();
         final float y = ev.getY();
-        boolean isIntercept = false;
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 mInterceptMotionX = x;
@@ -604,8 +603,7 @@ public class PullToRefreshListView extends ListView implements AbsListView.OnScr
                 break;
         }
 
-        isIntercept = super.onInterceptTouchEvent(ev);
-        return isIntercept;
+        return super.onInterceptTouchEvent(ev);
     }
 
     /*
@@ -771,7 +769,7 @@ public class PullToRefreshListView extends ListView implements AbsListView.OnScr
         /**
          * Integer division gives 16 ms between frames, about 60 frames per second.
          */
-        static final int ANIMATION_FPS = 1000 / 60;
+        static final int ANIMATION_FRAME_DELAY_MS = 1000 / 60;
 
         private final Interpolator interpolator;
         private final int scrollToY;
@@ -819,7 +817,7 @@ public class PullToRefreshListView extends ListView implements AbsListView.OnScr
             }
             // Reposts until stopped or the target padding is reached.
             if (continueRunning && scrollToY != currentY) {
-                handler.postDelayed(this, ANIMATION_FPS);
+                handler.postDelayed(this, ANIMATION_FRAME_DELAY_MS);
             }
         }
 
