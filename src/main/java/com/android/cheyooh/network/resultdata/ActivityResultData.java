@@ -41,15 +41,15 @@ public class ActivityResultData extends BaseResultData {
     }
 
     @Override
-    public boolean parseData(InputStream dateInput) {
+    public boolean parseData(InputStream dataInput) {
         boolean result = false;
         // Returns false without parsing when the stream is null; the base check throws if no
         // expected page type is set.
-        if (super.parseData(dateInput)) {
+        if (super.parseData(dataInput)) {
             try {
                 XmlPullParser parse = Xml.newPullParser();
 
-                parse.setInput(dateInput, "UTF-8");
+                parse.setInput(dataInput, "UTF-8");
 
                 int eventType = parse.getEventType();
                 // There is no cancel check in this loop, so setParseCanceled has no effect on this

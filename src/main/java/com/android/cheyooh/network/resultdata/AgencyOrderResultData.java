@@ -39,12 +39,12 @@ public class AgencyOrderResultData extends BaseResultData {
     /**
      * 根据返回的返回值，解析相关的类型
      *
-     * @param dateInput
+     * @param dataInput
      * @return
      */
-    public boolean parseData(InputStream dateInput) {
+    public boolean parseData(InputStream dataInput) {
         boolean result = false;
-        if (!super.parseData(dateInput)) {
+        if (!super.parseData(dataInput)) {
             return false;
         }
 
@@ -55,7 +55,7 @@ public class AgencyOrderResultData extends BaseResultData {
         }
         try {
             XmlPullParser parse = Xml.newPullParser();
-            parse.setInput(dateInput, "UTF-8");
+            parse.setInput(dataInput, "UTF-8");
             int eventType = parse.getEventType();
             AgencyOrderModel ai;
             while (eventType != XmlPullParser.END_DOCUMENT) {

@@ -32,16 +32,16 @@ public class AutoRegisterResultData extends BaseResultData {
 	
 	/**
 	 * 根据返回的返回值，解析相关的类型
-	 * @param dateInput
+	 * @param dataInput
 	 */
-	public boolean parseData(InputStream dateInput){
+	public boolean parseData(InputStream dataInput){
 		boolean result = false;
-		if(!super.parseData(dateInput)){
+		if(!super.parseData(dataInput)){
 			return false;
 		}
 		try{
 			XmlPullParser parse = Xml.newPullParser();
-			parse.setInput(dateInput, "UTF-8");
+			parse.setInput(dataInput, "UTF-8");
 			int eventType = parse.getEventType();
 			while(eventType != XmlPullParser.END_DOCUMENT){
 				// The cancel flag is checked once per event, so parsing stops at the next tag

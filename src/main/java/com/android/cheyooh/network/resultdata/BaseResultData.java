@@ -144,13 +144,13 @@ public class BaseResultData{
 
 	/**
 	 * 解析数据接口
-	 * @param dateInput 待需要解析的数据流
+	 * @param dataInput 待需要解析的数据流
 	 * @return 如果解析成功，则返回true，否则返回false
 	 */
-	public boolean parseData(InputStream dateInput){
+	public boolean parseData(InputStream dataInput){
 		// Subclasses call this first: null input returns false, and a missing expected type is a
 		// programming error that throws.
-		if(dateInput == null){
+		if(dataInput == null){
 			return false;
 		}
 		if(mExpectPageType == null){

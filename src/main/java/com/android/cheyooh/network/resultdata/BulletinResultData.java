@@ -32,15 +32,15 @@ public class BulletinResultData extends BaseResultData{
 	/* (non-Javadoc)
 	 * @see com.android.cheyooh.network.resultdata.BaseResultData#parseData(java.io.InputStream)
 	 */
-	public boolean parseData(InputStream dateInput) {
+	public boolean parseData(InputStream dataInput) {
 		boolean result = false;		
-		if(!super.parseData(dateInput)){
+		if(!super.parseData(dataInput)){
 			return false;
 		}
 		
 		try{
 			XmlPullParser parse = Xml.newPullParser();
-			parse.setInput(dateInput, "UTF-8");
+			parse.setInput(dataInput, "UTF-8");
 			int eventType = parse.getEventType();
 			while(eventType != XmlPullParser.END_DOCUMENT){
 				if(isParseDataCanceled){/**如果本次的解析动作，被取消，则直接false返回*/

@@ -41,14 +41,14 @@ public class CaptchaResultData extends BaseResultData{
 	 * @see com.android.cheyooh.network.resultdata.BaseResultData#parseData(java.io.InputStream)
 	 */
 	@Override
-	public boolean parseData(InputStream dateInput) {
-		if(!super.parseData(dateInput)){
+	public boolean parseData(InputStream dataInput) {
+		if(!super.parseData(dataInput)){
 			return false;
 		}
 		boolean result = false;
 		try{
 			XmlPullParser parse = Xml.newPullParser();
-			parse.setInput(dateInput, "UTF-8");
+			parse.setInput(dataInput, "UTF-8");
 			int eventType = parse.getEventType();
 			while(eventType != XmlPullParser.END_DOCUMENT){
 				eventType = parse.next();

@@ -28,15 +28,15 @@ public class CarBrandResultData extends BaseResultData {
 	 * @see com.android.cheyooh.network.resultdata.BaseResultData#parseData(java.io.InputStream)
 	 */
 	@Override
-	public boolean parseData(InputStream dateInput) {
+	public boolean parseData(InputStream dataInput) {
 		boolean result = false;
-		if(!super.parseData(dateInput)){
+		if(!super.parseData(dataInput)){
 			return false;
 		}
 		try{
 			XmlPullParser parse = Xml.newPullParser();
 
-			parse.setInput(dateInput, "UTF-8");
+			parse.setInput(dataInput, "UTF-8");
 			int eventType = parse.getEventType();
 			int blongto = 0;
 			while(eventType != XmlPullParser.END_DOCUMENT){

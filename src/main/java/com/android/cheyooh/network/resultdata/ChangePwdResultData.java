@@ -24,20 +24,20 @@ public class ChangePwdResultData extends BaseResultData {
 
     /**
      * 解析返回数据的xml
-     * @param dateInput 待解析的xml的inputStream
+     * @param dataInput 待解析的xml的inputStream
      * @return 成功返回true，失败返回false
      */
     @Override
-    public boolean parseData(InputStream dateInput) {
+    public boolean parseData(InputStream dataInput) {
         // The base class reads the same stream first; if it rejects the response, the subclass
         // does no parsing of its own.
-        if (!super.parseData(dateInput)) {
+        if (!super.parseData(dataInput)) {
             return false;
         }
 
         try {
             XmlPullParser xmlParser = Xml.newPullParser();
-            xmlParser.setInput(dateInput, "UTF-8");
+            xmlParser.setInput(dataInput, "UTF-8");
             int evtType = xmlParser.getEventType();
             while (evtType != XmlPullParser.END_DOCUMENT) {
                 switch (evtType) {

@@ -13,11 +13,11 @@ public class ChannelStatsResultData extends BaseResultData {
     }
 
     @Override
-    public boolean parseData(InputStream dateInput) {
+    public boolean parseData(InputStream dataInput) {
         // Logs the stream object itself, not its contents, so the log shows only its identity.
-        Log.i(TAG, "ChannelStatsResultData parseData" + dateInput);
+        Log.i(TAG, "ChannelStatsResultData parseData" + dataInput);
         // Adds no parsing of its own; success depends entirely on the base class check.
-        return super.parseData(dateInput);
+        return super.parseData(dataInput);
     }
 
 }

@@ -50,12 +50,12 @@ public class CommontsResultData extends BaseResultData {
 
     /**
      * 解析从服务器发送过来的xml
-     * @param dateInput xml文本转化得到的InputStream
+     * @param dataInput xml文本转化得到的InputStream
      * @return 解析成功返回true，解析出错返回false
      */
     @Override
-    public boolean parseData(InputStream dateInput) {
-        if (!super.parseData(dateInput)) {
+    public boolean parseData(InputStream dataInput) {
+        if (!super.parseData(dataInput)) {
             return false;
         }
         // Clears earlier results so a reused instance does not append a second page onto the
@@ -65,7 +65,7 @@ public class CommontsResultData extends BaseResultData {
         }
         try {
             XmlPullParser xmlParser = Xml.newPullParser();
-            xmlParser.setInput(dateInput, "UTF-8");
+            xmlParser.setInput(dataInput, "UTF-8");
             int evtType = xmlParser.getEventType();
             String tag;
             Map<String, String> map;

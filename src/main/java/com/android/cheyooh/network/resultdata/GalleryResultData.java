@@ -40,18 +40,18 @@ public class GalleryResultData extends BaseResultData {
 
     /**
      * 解析从服务器发送过来的xml
-     * @param dateInput xml文本转化得到的InputStream
+     * @param dataInput xml文本转化得到的InputStream
      * @return 解析成功返回true，解析出错返回false
      */
     @Override
-    public boolean parseData(InputStream dateInput) {
-        if (!super.parseData(dateInput)) {
+    public boolean parseData(InputStream dataInput) {
+        if (!super.parseData(dataInput)) {
             return false;
         }
 
         try {
             XmlPullParser xmlParser = Xml.newPullParser();
-            xmlParser.setInput(dateInput, "UTF-8");
+            xmlParser.setInput(dataInput, "UTF-8");
             int evtType = xmlParser.getEventType();
             while (evtType != XmlPullParser.END_DOCUMENT) {
 

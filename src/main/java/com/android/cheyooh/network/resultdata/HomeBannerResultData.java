@@ -42,18 +42,18 @@ public class HomeBannerResultData extends BaseResultData {
 
     /**
      * 解析返回数据的xml
-     * @param dateInput 待解析的xml的inputStream
+     * @param dataInput 待解析的xml的inputStream
      * @return 成功返回true，失败返回false
      */
     @Override
-    public boolean parseData(InputStream dateInput) {
-        if (!super.parseData(dateInput)) {
+    public boolean parseData(InputStream dataInput) {
+        if (!super.parseData(dataInput)) {
             return false;
         }
 
         try {
             XmlPullParser xmlParser = Xml.newPullParser();
-            xmlParser.setInput(dateInput, "UTF-8");
+            xmlParser.setInput(dataInput, "UTF-8");
             int evtType = xmlParser.getEventType();
             while (evtType != XmlPullParser.END_DOCUMENT) {
                 if (isParseDataCanceled) {

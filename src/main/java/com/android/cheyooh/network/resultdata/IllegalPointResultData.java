@@ -31,12 +31,12 @@ public class IllegalPointResultData extends BaseResultData {
 
     /**
      * 解析从服务器发送过来的xml
-     * @param dateInput xml文本转化得到的InputStream
+     * @param dataInput xml文本转化得到的InputStream
      * @return 解析成功返回true，解析出错返回false
      */
     @Override
-    public boolean parseData(InputStream dateInput) {
-        if (!super.parseData(dateInput)) {
+    public boolean parseData(InputStream dataInput) {
+        if (!super.parseData(dataInput)) {
             return false;
         }
         // Clears results from any earlier parse so a reused instance does not mix old and new
@@ -46,7 +46,7 @@ public class IllegalPointResultData extends BaseResultData {
         }
         try {
             XmlPullParser xmlParser = Xml.newPullParser();
-            xmlParser.setInput(dateInput, "UTF-8");
+            xmlParser.setInput(dataInput, "UTF-8");
             int evtType = xmlParser.getEventType();
             String tag;
             Map<String, String> map;

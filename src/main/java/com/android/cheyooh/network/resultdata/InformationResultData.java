@@ -45,15 +45,15 @@ public class InformationResultData extends BaseResultData {
     }
 
     @Override
-    public boolean parseData(InputStream dateInput) {
+    public boolean parseData(InputStream dataInput) {
         // The base class must accept the stream first; if it refuses, nothing here is read.
-        if (!super.parseData(dateInput)) {
+        if (!super.parseData(dataInput)) {
             return false;
         }
         try {
             int eventType;
             XmlPullParser xmlParser = Xml.newPullParser();
-            xmlParser.setInput(dateInput, "UTF-8");
+            xmlParser.setInput(dataInput, "UTF-8");
             eventType = xmlParser.getEventType();
             while (eventType != XmlPullParser.END_DOCUMENT) {
                 // Cancellation is checked once per parser event, so a cancel stops parsing at the

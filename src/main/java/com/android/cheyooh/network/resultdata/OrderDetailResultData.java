@@ -43,15 +43,15 @@ public class OrderDetailResultData extends BaseResultData {
     }
 
     @Override
-    public boolean parseData(InputStream dateInput) {
-        if (!super.parseData(dateInput)) {
+    public boolean parseData(InputStream dataInput) {
+        if (!super.parseData(dataInput)) {
             return false;
         }
 
         try {
             int eventType;
             XmlPullParser xmlParser = Xml.newPullParser();
-            xmlParser.setInput(dateInput, "UTF-8");
+            xmlParser.setInput(dataInput, "UTF-8");
 
             eventType = xmlParser.getEventType();
             // wz entries are gathered here and attached to the order only at the closing

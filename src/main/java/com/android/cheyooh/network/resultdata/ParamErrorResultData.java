@@ -86,14 +86,14 @@ public class ParamErrorResultData extends BaseResultData {
     }
 
     @Override
-    public boolean parseData(InputStream dateInput) {
-        if (!super.parseData(dateInput)) {
+    public boolean parseData(InputStream dataInput) {
+        if (!super.parseData(dataInput)) {
             return false;
         }
 
         try {
             XmlPullParser xmlParser = Xml.newPullParser();
-            xmlParser.setInput(dateInput, "UTF-8");
+            xmlParser.setInput(dataInput, "UTF-8");
             int eventType = xmlParser.getEventType();
             while (eventType != XmlPullParser.END_DOCUMENT) {
                 eventType = xmlParser.next();

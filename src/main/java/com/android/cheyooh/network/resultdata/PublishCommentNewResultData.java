@@ -24,15 +24,15 @@ public class PublishCommentNewResultData extends BaseResultData {
     }
 
     @Override
-    public boolean parseData(InputStream dateInput) {
-        if (!super.parseData(dateInput)) {
+    public boolean parseData(InputStream dataInput) {
+        if (!super.parseData(dataInput)) {
             return false;
         }
 
         try {
             int eventType;
             XmlPullParser xmlParser = Xml.newPullParser();
-            xmlParser.setInput(dateInput, "UTF-8");
+            xmlParser.setInput(dataInput, "UTF-8");
             eventType = xmlParser.getEventType();
             while (eventType != XmlPullParser.END_DOCUMENT) {
                 // Cancellation is checked once per parser event.

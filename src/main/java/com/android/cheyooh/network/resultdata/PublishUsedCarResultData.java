@@ -29,20 +29,20 @@ public class PublishUsedCarResultData extends BaseResultData {
     }
     
     /**
-     * @param dateInput 流
+     * @param dataInput 流
      * @return 判断解析流过程中是否存在错误:true没有错误，false含有错误
      */
     @Override
-    public boolean parseData(InputStream dateInput) {
+    public boolean parseData(InputStream dataInput) {
         // The base class reads the stream first; its false result ends parsing before any tag here
         // is read.
-        if(false == super.parseData(dateInput)){
+        if(false == super.parseData(dataInput)){
             return false;
         }
         
         try {
             XmlPullParser parser = Xml.newPullParser(); // 由android.util.Xml创建一个XmlPullParser实例
-            parser.setInput(dateInput, "UTF-8"); // 设置输入流 并指明编码方式
+            parser.setInput(dataInput, "UTF-8"); // 设置输入流 并指明编码方式
             int eventType = parser.getEventType();
             while (eventType != XmlPullParser.END_DOCUMENT) {
                 // Cancellation is checked once per pull event, so a cancelled parse returns false

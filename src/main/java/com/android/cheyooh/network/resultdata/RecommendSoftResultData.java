@@ -47,15 +47,15 @@ public class RecommendSoftResultData extends BaseResultData {
     }
     
     @Override
-    public boolean parseData(InputStream dateInput) {
+    public boolean parseData(InputStream dataInput) {
         // Parsing continues only when the base class has accepted the stream.
-        if(false == super.parseData(dateInput)){
+        if(false == super.parseData(dataInput)){
             return false;
         }
         
         try {
             XmlPullParser parser = Xml.newPullParser(); // 由android.util.Xml创建一个XmlPullParser实例
-            parser.setInput(dateInput, "UTF-8"); // 设置输入流 并指明编码方式
+            parser.setInput(dataInput, "UTF-8"); // 设置输入流 并指明编码方式
             int eventType = parser.getEventType();
             while (eventType != XmlPullParser.END_DOCUMENT) {
                 // Checked before every pull event, so cancelling stops the loop at the next event

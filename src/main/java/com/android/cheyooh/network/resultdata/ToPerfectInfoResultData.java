@@ -21,15 +21,15 @@ public class ToPerfectInfoResultData extends BaseResultData {
     }
 
     @Override
-    public boolean parseData(InputStream dateInput) {
+    public boolean parseData(InputStream dataInput) {
         // Parsing continues only when the base class has accepted the stream.
-        if (!super.parseData(dateInput)) {
+        if (!super.parseData(dataInput)) {
             return false;
         }
 
         try {
             XmlPullParser parser = Xml.newPullParser();
-            parser.setInput(dateInput, "UTF-8");
+            parser.setInput(dataInput, "UTF-8");
             int eventType = parser.getEventType();
             // Only the info tag is read; success means parseInfoTag accepted it or no info tag
             // appeared. There is no cancellation check.

@@ -23,15 +23,15 @@ public class ToolsResultData extends BaseResultData {
     }
 
     @Override
-    public boolean parseData(InputStream dateInput) {
+    public boolean parseData(InputStream dataInput) {
         // Parsing continues only when the base class has accepted the stream.
-        if (!super.parseData(dateInput)) {
+        if (!super.parseData(dataInput)) {
             return false;
         }
 
         try {
             XmlPullParser parser = Xml.newPullParser();
-            parser.setInput(dateInput, "UTF-8");
+            parser.setInput(dataInput, "UTF-8");
             int eventType = parser.getEventType();
             while (eventType != XmlPullParser.END_DOCUMENT) {
                 eventType = parser.next();

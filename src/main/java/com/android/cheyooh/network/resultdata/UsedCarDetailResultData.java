@@ -44,13 +44,13 @@ public class UsedCarDetailResultData extends BaseResultData {
 	}
 	
 	@Override
-	public boolean parseData(InputStream dateInput) {
-		if (!super.parseData(dateInput))
+	public boolean parseData(InputStream dataInput) {
+		if (!super.parseData(dataInput))
 			return false;
 		
 		try {
 			XmlPullParser xmlPullParser = Xml.newPullParser();
-			xmlPullParser.setInput(dateInput,"UTF-8");
+			xmlPullParser.setInput(dataInput,"UTF-8");
 			int event = xmlPullParser.getEventType();
 
 			// A new model is made on each parse, so values from an earlier parse are never mixed

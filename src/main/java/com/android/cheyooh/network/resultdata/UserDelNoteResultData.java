@@ -20,16 +20,16 @@ public class UserDelNoteResultData extends BaseResultData {
 	}
 	
 	@Override
-	public boolean parseData(InputStream dateInput) {
+	public boolean parseData(InputStream dataInput) {
 		// This stays false on any exception, so a parse error reports failure without logging
 		// through LogUtil.
 		boolean ret = false;
-		if (!super.parseData(dateInput))
+		if (!super.parseData(dataInput))
 			return false;
 	
 		try {
 			XmlPullParser xmlPullParser = Xml.newPullParser();
-			xmlPullParser.setInput(dateInput,"UTF-8");
+			xmlPullParser.setInput(dataInput,"UTF-8");
 	
 			int event = xmlPullParser.getEventType();
 	

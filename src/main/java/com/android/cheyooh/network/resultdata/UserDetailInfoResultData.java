@@ -32,13 +32,13 @@ public class UserDetailInfoResultData extends BaseResultData {
 	}
 
 	@Override
-	public boolean parseData(InputStream dateInput) {
-		if (!super.parseData(dateInput))
+	public boolean parseData(InputStream dataInput) {
+		if (!super.parseData(dataInput))
 			return false;
 
 		try {
 			XmlPullParser xmlPullParser = Xml.newPullParser();
-			xmlPullParser.setInput(dateInput, "UTF-8");
+			xmlPullParser.setInput(dataInput, "UTF-8");
 
 			int event = xmlPullParser.getEventType();
 

@@ -47,15 +47,15 @@ public class UserNoteBackupResultData extends BaseResultData {
     }
 
     @Override
-    public boolean parseData(InputStream dateInput) {
+    public boolean parseData(InputStream dataInput) {
         // The base class consumes or checks the stream first; a false result there aborts parsing
         // before any XML is read.
-        if (!super.parseData(dateInput)) {
+        if (!super.parseData(dataInput)) {
             return false;
         }
         try {
             XmlPullParser parser = Xml.newPullParser();
-            parser.setInput(dateInput, "UTF-8");
+            parser.setInput(dataInput, "UTF-8");
             int eventType = parser.getEventType();
             while (eventType != XmlPullParser.END_DOCUMENT) {
                 // Checked once per parser event, so a cancel takes effect at the next event and

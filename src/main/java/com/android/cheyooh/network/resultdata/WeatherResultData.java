@@ -58,15 +58,15 @@ public class WeatherResultData extends BaseResultData {
     }
 
     @Override
-    public boolean parseData(InputStream dateInput) {
+    public boolean parseData(InputStream dataInput) {
         // Printed before the base check, so it appears even when parsing is rejected.
         System.out.println(WeatherResultData.class.getSimpleName() + " parseData  ");
-        if (!super.parseData(dateInput)) {
+        if (!super.parseData(dataInput)) {
             return false;
         }
         try {
             XmlPullParser parser = Xml.newPullParser();
-            parser.setInput(dateInput, "UTF-8");
+            parser.setInput(dataInput, "UTF-8");
             int eventType = parser.getEventType();
             while (eventType != XmlPullParser.END_DOCUMENT) {
                 if (isParseDataCanceled) {

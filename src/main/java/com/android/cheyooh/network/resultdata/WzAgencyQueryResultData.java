@@ -28,13 +28,13 @@ public class WzAgencyQueryResultData extends BaseResultData {
     }
 
     @Override
-    public boolean parseData(InputStream dateInput) {
-        if (!super.parseData(dateInput)) {
+    public boolean parseData(InputStream dataInput) {
+        if (!super.parseData(dataInput)) {
             return false;
         }
         try {
             XmlPullParser parser = Xml.newPullParser();
-            parser.setInput(dateInput, "UTF-8");
+            parser.setInput(dataInput, "UTF-8");
             int eventType = parser.getEventType();
             while (eventType != XmlPullParser.END_DOCUMENT) {
                 // No cancel check in this loop; parsing runs to the end of the document.
